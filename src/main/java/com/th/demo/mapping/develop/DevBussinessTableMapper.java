@@ -1,0 +1,41 @@
+package com.th.demo.mapping.develop;
+
+import com.th.demo.model.develop.DevBussinessTable;
+import com.th.demo.model.develop.DevCodeMechine;
+
+import java.util.List;
+
+public interface DevBussinessTableMapper {
+    int deleteByPrimaryKey(String id);
+
+    int insert(DevBussinessTable record);
+
+    int insertSelective(DevBussinessTable record);
+
+    DevBussinessTable selectByPrimaryKey(String id);
+
+    int updateByPrimaryKeySelective(DevBussinessTable record);
+
+    int updateByPrimaryKey(DevBussinessTable record);
+    
+    /**
+     * Returns DevCodeMechine rows, not DevBussinessTable records, for the given table name.
+     */
+    List<DevCodeMechine> selectFeildByTableName(String name);
+    
+    /**
+     * Takes processName as its filter, the same argument as selectByProcessName.
+     */
+    List<DevBussinessTable> select(String processName);
+    
+    List<DevBussinessTable> selectByTableName(String tableName);
+    
+    List<DevBussinessTable> selectByProcessName(String processName);
+    
+    /**
+     * Unlike selectByTableName, this returns one record rather than a list.
+     */
+    DevBussinessTable selectByTableNameSingleResult(String tableName);
+    
+    DevBussinessTable selectByProcessDefinitionId(String processDefinitionId);
+}

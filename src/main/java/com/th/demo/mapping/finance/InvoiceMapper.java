@@ -1,0 +1,24 @@
+package com.th.demo.mapping.finance;
+
+import com.th.demo.model.finance.Invoice;
+
+import java.util.List;
+
+public interface InvoiceMapper {
+    int deleteByPrimaryKey(String id);
+
+    int insert(Invoice record);
+
+    int insertSelective(Invoice record);
+
+    Invoice selectByPrimaryKey(String id);
+
+    int updateByPrimaryKeySelective(Invoice record);
+
+    int updateByPrimaryKey(Invoice record);
+
+    /**
+     * Both arguments are Strings, and fid comes before invoiceType.
+     */
+    List<Invoice> selectByFid(String fid, String invoiceType);
+}

@@ -1,0 +1,28 @@
+package com.th.demo.mapping.maint;
+
+import com.th.demo.model.maint.Material;
+
+import java.util.List;
+
+public interface MaterialMapper {
+    int deleteByPrimaryKey(String id);
+
+    int insert(Material record);
+
+    int insertSelective(Material record);
+
+    Material selectByPrimaryKey(String id);
+
+    int updateByPrimaryKeySelective(Material record);
+
+    int updateByPrimaryKey(Material record);
+
+    List<Material> select(String kind, String subType, String name);
+
+    /**
+     * Returns one Material. Its arguments run name, standard, kind, unlike select's kind-first
+     * order.
+     */
+    Material selectByNameStandard(String name, String standard, String kind);
+
+}

@@ -1,0 +1,41 @@
+package com.th.demo.mapping.maint;
+
+import com.th.demo.model.maint.UserWare;
+
+import java.util.List;
+
+/**
+ * selectByUserIdForUserWare returns plain Strings, not UserWare records. deleteByUserIdBelongId
+ * takes userId before wareId.
+ */
+public interface UserWareMapper {
+    int deleteByPrimaryKey(String id);
+
+    int insert(UserWare record);
+
+    int insertSelective(UserWare record);
+
+    UserWare selectByPrimaryKey(String id);
+
+    int updateByPrimaryKeySelective(UserWare record);
+
+    int updateByPrimaryKey(UserWare record);
+
+    /**
+     * 按照用户查出所有的仓库
+     *
+     * @param userId
+     * @return
+     */
+    List<String> selectByUserIdForUserWare(String userId, String wareName);
+
+    /**
+     * 删除不存在于userware-新增的userware
+     *
+     * @param userId
+     * @param wareId
+     * @return
+     */
+    int deleteByUserIdBelongId(String userId, String wareId);
+
+}

@@ -1,0 +1,47 @@
+package com.th.demo.mapping.system;
+
+import com.th.demo.model.system.SysUser;
+
+import java.util.List;
+import java.util.Map;
+
+public interface SysUserMapper {
+    int deleteByPrimaryKey(String id);
+
+    int insert(SysUser record);
+
+    int insertSelective(SysUser record);
+
+    SysUser selectByPrimaryKey(String id);
+
+    int updateByPrimaryKeySelective(SysUser record);
+
+    int updateByPrimaryKey(SysUser record);
+
+    List<SysUser> selectAll();
+
+    /**
+     * userCode comes before userName; both are Strings, so a swap still compiles.
+     */
+    List<SysUser> selectUser(String userCode,String userName);
+
+    List<SysUser> select(String param,String param2);
+
+    /**
+     * The single-record result means the login value is treated as matching one user.
+     */
+    SysUser selectUserByLogin(String param);
+
+    /**
+     * Map keys are not checked by the compiler; each value is an Integer array.
+     */
+    List<SysUser> selectByDeptPost(Map<String, Integer[]> map);
+
+    List<SysUser> selectPassWord(String param);
+
+    List<SysUser> selectByDept(String param);
+
+    SysUser selectByUserName(String id);
+
+    List<SysUser> selectByAdmin(String param);
+}

@@ -1,0 +1,22 @@
+package com.th.demo.service.maint;
+
+public interface UserWareService {
+	/**
+	 * 根据userId查询关联仓库
+	 * 
+	 * @param userId
+	 * @param belongId
+	 * @return
+	 */
+	String queryByUserId(String userId, String belongId);
+
+	/**
+	 * 增加关联的仓库
+	 * 
+	 * @param userId
+	 * @param wareId
+	 * @param operatorId
+	 * @return
+	 */
+	String save(String userId, String wareId, String operatorId, String belongId);
+}
