@@ -1,0 +1,62 @@
+package com.th.demo.tools;
+
+import com.th.demo.model.system.ResponseCodeMsg;
+import com.th.demo.model.system.Type;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.net.URLEncoder;
+
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * 描述：通用工具
+ */
+public class Tools {
+
+	/**
+	 * 影响行数大于0返回成功的ResultJSON，否则返回失败
+	 * @param num 影响行数
+	 */
+	public static String moreThanZeroResultJSON(int num) {
+		if (num > 0) {
+			return JSONTools.toString(num);
+		}
+		return JSONTools.toString(ResponseCodeMsg.CODE_EX, "操作失败！");
+	}
+
+	/**
+	 * 影响行数大于0返回success，否则返回fail
+	 * @param num 影响行数
+	 */
+	public static String moreThanZero(int num) {
+		return num > 0 ? Type.SUCCESS : Type.FAIL;
+	}
+
+	/**
+	 * 以utf-8输出字符串
+	 */
+	public static void out(HttpServletResponse response, String result) {
+		response.setCharacterEncoding("utf-8");
+		response.setContentType("text/html;charset=utf-8");
+		try {
+			PrintWriter out = response.getWriter();
+			out.print(result);
+			out.flush();
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 导出文件的输出流，设置下载文件名
+	 */
+	public static OutputStream getExportOutStream(String fileName, HttpServletResponse response) throws IOException {
+		response.reset();
+		response.setContentType("application/octet-stream;charset=utf-8");
+		response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "utf-8"));
+		return response.getOutputStream();
+	}
+}
