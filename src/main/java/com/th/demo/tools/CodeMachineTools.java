@@ -19,10 +19,10 @@ public class CodeMachineTools {
                 b = "";
                 c = "";
                 temp = tableArr[i];
-                if(temp.equals("T")){
+                if(temp.equalsIgnoreCase("T")){
 
                 }else{
-                    b = temp.substring(0,1);
+                    b = temp.substring(0,1).toUpperCase();
                     c = temp.substring(1,temp.length());
                     c = c.toLowerCase();
                     result += (b+c);

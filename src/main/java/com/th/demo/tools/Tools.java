@@ -1,12 +1,16 @@
 package com.th.demo.tools;
 
 import com.th.demo.model.system.ResponseCodeMsg;
+import com.th.demo.model.system.SysMenu;
+import com.th.demo.model.system.TreeNode;
 import com.th.demo.model.system.Type;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
@@ -58,5 +62,50 @@ public class Tools {
 		response.setContentType("application/octet-stream;charset=utf-8");
 		response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName, "utf-8"));
 		return response.getOutputStream();
+	}
+
+	/**
+	 * 描述：菜单集合转为树，从上级id为pid的菜单开始逐级挂子菜单
+	 * @Param：List<SysMenu> list--菜单集合；String pid--根节点的上级id
+	 */
+	public static List<TreeNode> getTree(List<SysMenu> list, String pid) {
+		List<TreeNode> tree = new ArrayList<TreeNode>();
+		for (SysMenu menu : list) {
+			if (pid != null && pid.equals(menu.getMenuPid())) {
+				TreeNode node = new TreeNode();
+				node.setId(menu.getId());
+				node.setPid(menu.getMenuPid());
+				node.setLabel(menu.getMenuName());
+				node.setCode(menu.getMenuCode());
+				node.setUrl(menu.getMenuOpenBs());
+				node.setIcon(menu.getMenuBsIcon());
+				node.setShow(menu.getMenuShow());
+				node.setChildren(getTree(list, menu.getId()));
+				tree.add(node);
+			}
+		}
+		return tree;
+	}
+
+	/**
+	 * 描述：菜单集合转为前端路由，从上级id为pid的菜单开始逐级挂子路由
+	 * @Param：List<SysMenu> list--菜单集合；String pid--根节点的上级id
+	 */
+	public static List<TreeNode> getRoute(List<SysMenu> list, String pid) {
+		List<TreeNode> route = new ArrayList<TreeNode>();
+		for (SysMenu menu : list) {
+			if (pid != null && pid.equals(menu.getMenuPid())) {
+				TreeNode node = new TreeNode();
+				node.setPath(menu.getMenuOpenBs());
+				node.setName(menu.getMenuCode());
+				node.setComponent(menu.getMenuOpenBs());
+				node.setTitle(menu.getMenuName());
+				node.setIcon(menu.getMenuBsIcon());
+				node.setShow(menu.getMenuShow());
+				node.setChildren(getRoute(list, menu.getId()));
+				route.add(node);
+			}
+		}
+		return route;
 	}
 }

@@ -84,6 +84,7 @@ public class UpDownController {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return result += "success请选择下载";
+		// the file is the whole body: nothing may be written after it
+		return null;
 	}
 }

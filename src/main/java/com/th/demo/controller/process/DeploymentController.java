@@ -51,6 +51,8 @@ public class DeploymentController {
         PageHelper.startPage(page, rows);
         List<ProcessDefinition> list = ((ProcessDefinitionQuery) repositoryService.createProcessDefinitionQuery().
                 processDefinitionKey(key).orderByProcessDefinitionVersion().desc()).list();
+        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
+        PageHelper.clearPage();
         List<Map<String, Object>> listmap = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {

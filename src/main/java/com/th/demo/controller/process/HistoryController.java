@@ -58,6 +58,8 @@ public class HistoryController {
         List<HistoricActivityInstance> list = ((HistoricActivityInstanceQuery) historyService.createHistoricActivityInstanceQuery()
                 .processInstanceId(processInstanceId).orderByHistoricActivityInstanceStartTime()
                 .orderByHistoricActivityInstanceEndTime().asc()).list();
+        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
+        PageHelper.clearPage();
 
         List<Map<String,Object>> listmap = new ArrayList<>();
 
@@ -101,6 +103,8 @@ public class HistoryController {
                 .taskDeleteReason("completed")
                 .orderByHistoricTaskInstanceStartTime()
                 .orderByHistoricTaskInstanceEndTime().asc()).list();
+        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
+        PageHelper.clearPage();
         List<Map<String,Object>> listmap = new ArrayList<>();
 
         for (HistoricTaskInstance hti : list){
@@ -140,6 +144,8 @@ public class HistoryController {
         PageHelper.startPage(page,rows);
         List<HistoricProcessInstance> list = ((HistoricProcessInstanceQuery) historyService.createHistoricProcessInstanceQuery().finished()
                 .orderByProcessInstanceStartTime().desc()).list();
+        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
+        PageHelper.clearPage();
         List<Map<String,Object>> listmap = new ArrayList<>();
 
 

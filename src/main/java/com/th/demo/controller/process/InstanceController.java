@@ -69,6 +69,8 @@ public class InstanceController {
     public String query(int page, int rows, String key, String userId, HttpServletResponse response) throws IOException {
         PageHelper.startPage(page, rows);
         List<ProcessInstance> list = runtimeService.createProcessInstanceQuery().list();
+        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
+        PageHelper.clearPage();
         List<Map<String, Object>> listmap = new ArrayList<>();
         for (ProcessInstance pi : list) {
             HistoricProcessInstance hpi = historyService.createHistoricProcessInstanceQuery()

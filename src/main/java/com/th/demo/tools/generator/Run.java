@@ -53,7 +53,7 @@ public class Run {
                 if(i==0){
                     result += (temp.toLowerCase());
                 }else{
-                    b = temp.substring(0,1);
+                    b = temp.substring(0,1).toUpperCase();
                     c = temp.substring(1,temp.length());
                     c = c.toLowerCase();
                     result += (b+c);

@@ -308,7 +308,14 @@ public class CommonServiceImpl implements CommonService {
 
     @Override
     public String removeImage(String id, HttpServletRequest request) {
-        return null;
+        CommonImagePath commonImagePath=commonImagePathMapper.selectByPrimaryKey(id);
+        String projectPath=request.getSession().getServletContext().getRealPath("");
+        File file=new File(projectPath + commonImagePath.getImagePath());
+        if(file.exists()){
+            file.delete();
+        }
+        commonImagePathMapper.deleteByPrimaryKey(id);
+        return JSONTools.toString("success");
     }
 
     @Override

@@ -29,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.activiti.engine.RepositoryService;
+import org.activiti.engine.repository.ProcessDefinition;
 import org.mybatis.generator.api.MyBatisGenerator;
 import org.mybatis.generator.config.CommentGeneratorConfiguration;
 import org.mybatis.generator.config.Context;
@@ -42,6 +44,7 @@ import org.mybatis.generator.config.TableConfiguration;
 import org.mybatis.generator.exception.InvalidConfigurationException;
 import org.mybatis.generator.internal.DefaultShellCallback;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -58,6 +61,19 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 	@Autowired
 	DevTablePropertyMapper		devTablePropertyMapper;
+
+	@Autowired
+	RepositoryService			repositoryService;
+
+	// MyBatis Generator connects with the program's own datasource settings
+	@Value("${spring.datasource.driver-class-name}")
+	String	jdbcDriver;
+	@Value("${spring.datasource.url}")
+	String	jdbcUrl;
+	@Value("${spring.datasource.username}")
+	String	jdbcUser;
+	@Value("${spring.datasource.password}")
+	String	jdbcPassword;
 
 	int		num;
 	String	result;
@@ -123,7 +139,16 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 	
 	@Override
 	public String queryProcessName() {
-		return null;
+		List<ProcessDefinition>	list = repositoryService.createProcessDefinitionQuery().latestVersion().orderByProcessDefinitionKey().asc().list();
+		List<Map<String,Object>> listmap = new ArrayList<>();
+		// Each definition key becomes an option whose label and value are the key.
+		for(ProcessDefinition processDefinition : list) {
+			Map<String,Object> map = new HashMap<>();
+			map.put("label", processDefinition.getKey());
+			map.put("value", processDefinition.getKey());
+			listmap.add(map);
+		}
+		return JSON.toJSONString(listmap);
 	}
 
 	@Override
@@ -322,8 +347,9 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 	public String generateModelMapper(String packageName, String fileName, String tableName, String moduleName, String modelName) {
 		String	result = "fail";
 		
-		// drop the leading '/' of the classpath location
-		fileName = fileName.substring(1, fileName.length()) + "generate/";
+		// MyBatis Generator writes only into a folder that exists
+		fileName = fileName + "generate/";
+		new File(fileName).mkdirs();
 
 		try {
 			result = "fail";
@@ -345,10 +371,10 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			context.setCommentGeneratorConfiguration(commentGeneratorConfiguration);
 
 			JDBCConnectionConfiguration jdbcConnectionConfiguration = new JDBCConnectionConfiguration();
-			jdbcConnectionConfiguration.setDriverClass("oracle.jdbc.driver.OracleDriver");
-			jdbcConnectionConfiguration.setConnectionURL("jdbc:oracle:thin:@203.0.113.10:1521:devdb");
-			jdbcConnectionConfiguration.setUserId("dev_user");
-			jdbcConnectionConfiguration.setPassword("CHANGE_ME");
+			jdbcConnectionConfiguration.setDriverClass(jdbcDriver);
+			jdbcConnectionConfiguration.setConnectionURL(jdbcUrl);
+			jdbcConnectionConfiguration.setUserId(jdbcUser);
+			jdbcConnectionConfiguration.setPassword(jdbcPassword);
 			context.setJdbcConnectionConfiguration(jdbcConnectionConfiguration);
 
 			JavaTypeResolverConfiguration javaTypeResolverConfiguration = new JavaTypeResolverConfiguration();

@@ -13,6 +13,7 @@ import com.th.demo.tools.Tools;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,6 +81,9 @@ public class DevImexportServiceImpl implements DevImexportService{
 		try {
 			num = 0;
 			DevImexport devImexport = devImexportMapper.selectByPrimaryKey(id);
+			devImexport.setCancelFlag("9");
+			devImexport.setCancelId(userId);
+			devImexport.setCancelTime(new Date());
 			num = devImexportMapper.updateByPrimaryKey(devImexport);
 			result = Tools.moreThanZero(num);
 		} catch (Exception e) {

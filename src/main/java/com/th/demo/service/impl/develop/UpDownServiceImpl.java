@@ -20,6 +20,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.MultiValueMap;
@@ -36,6 +37,9 @@ public class UpDownServiceImpl implements UpDownService {
 	int num = 0;
 	String result = "fail";
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+	/** 上传文件存放的文件夹(application.properties: develop.upload.path) */
+	@Value("${develop.upload.path}")
+	String uploadPath;
 	@Override
 	@Transactional
 	public String upload(HttpServletRequest request) throws IOException {
@@ -58,11 +62,12 @@ public class UpDownServiceImpl implements UpDownService {
 			}
 			// All files land in one folder under their own names, so two files with the same name
 			// map to the same path.
-			File tempFile = new File("E:\\"+fileName);
+			File tempFile = new File(uploadPath, fileName).getAbsoluteFile();
+			tempFile.getParentFile().mkdirs();
 			mf.transferTo(tempFile);
 			DevUpdownPaths devUpdownPaths = new DevUpdownPaths();
 			devUpdownPaths.setFid(fid);
-			devUpdownPaths.setPaths("E:\\"+fileName);
+			devUpdownPaths.setPaths(tempFile.getPath());
 			devUpdownPathsMapper.insert(devUpdownPaths);
 		}
 		result = "success";

@@ -99,7 +99,7 @@ public class CustomerServiceImpl implements CustomerService {
         customerAddress.setAddTime(new Date());
         customerAddress.setCancelFlag("0");
         customerAddress.setBelongId(belongId);
-        num += customerAddressMapper.insert(customerAddress);
+        num = customerAddressMapper.insert(customerAddress);
         result = Tools.moreThanZeroResultJSON(num);
         return result;
     }
@@ -107,6 +107,7 @@ public class CustomerServiceImpl implements CustomerService {
     @Override
     @Transactional
     public String defaultAddress(String json,String userId,String belongId) {
+        num = 0;
         CustomerAddress customerAddress = JSON.parseObject(json,new TypeReference<CustomerAddress>(){});
         //更新主表地址
         Customer customer = customerMapper.selectByPrimaryKey(customerAddress.getfId());

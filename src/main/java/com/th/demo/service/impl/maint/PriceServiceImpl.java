@@ -49,7 +49,7 @@ public class PriceServiceImpl implements PriceService {
             //修改
             price.setModifyUser(new SysUser(userId));
             price.setModifyTime(new Date());
-            num += priceMapper.updateByPrimaryKey(price);
+            num = priceMapper.updateByPrimaryKey(price);
         } else {//新增
             //首先查看该客户名称是否存在
             Customer customers = customerMapper.selectByName(price.getCustomer().getName(),belongId);
@@ -65,13 +65,14 @@ public class PriceServiceImpl implements PriceService {
                 result = ("已存在该价格信息");
                 return result;
             }
+            price.setCustomer(customers);
             price.setAddUser(new SysUser(userId));
             price.setAddTime(new Date());
             price.setModifyUser(new SysUser(userId));
             price.setModifyTime(new Date());
             price.setCancelFlag("0");
             price.setBelongId(belongId);
-            num +=  priceMapper.insert(price);
+            num =  priceMapper.insert(price);
         }
         return Tools.moreThanZeroResultJSON(num);
     }
@@ -82,7 +83,7 @@ public class PriceServiceImpl implements PriceService {
         price.setCancelId(userId);
         price.setCancelFlag("1");
         price.setCancelTime(new Date());
-        num += priceMapper.updateByPrimaryKey(price);
+        num = priceMapper.updateByPrimaryKey(price);
         return Tools.moreThanZeroResultJSON(num);
     }
 

@@ -48,15 +48,17 @@ public class DeficitServiceImpl implements DeficitService {
             num += deficitRecordMapper.insert(record);
         }
 
-        int currentLayer = Integer.parseInt(storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));//当前垛位最大层数
-        int min = listStore.get(0).getLayer();//最小层数
-        int max = listStore.get(listStore.size() - 1).getLayer();//最大层数
-        List<Store> listStoreMiddle = storeMapper.selectForUpDown(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId, min, max);
-        for (int i = 0; i < listStoreMiddle.size(); i++) {
-            listStoreMiddle.get(i).setLayer(min + i);
-            storeMapper.updateByPrimaryKey(listStoreMiddle.get(i));
+        if (listStore.get(0).getStack().getIsLayer().equals("1")) {//分层货位，上方板块下落
+            int currentLayer = Integer.parseInt(storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));//当前垛位最大层数
+            int min = listStore.get(0).getLayer();//最小层数
+            int max = listStore.get(listStore.size() - 1).getLayer();//最大层数
+            List<Store> listStoreMiddle = storeMapper.selectForUpDown(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId, min, max);
+            for (int i = 0; i < listStoreMiddle.size(); i++) {
+                listStoreMiddle.get(i).setLayer(min + i);
+                storeMapper.updateByPrimaryKey(listStoreMiddle.get(i));
+            }
+            num += storeMapper.updateForUpDownByStep(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId,max+1,currentLayer, -1 * listStore.size());
         }
-        num += storeMapper.updateForUpDownByStep(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId,max+1,currentLayer, -1 * listStore.size());
 
         return Tools.moreThanZeroResultJSON(num);
     }
@@ -77,10 +79,10 @@ public class DeficitServiceImpl implements DeficitService {
         for (int i = 0; i < list.size(); i++) {
             Store store = storeMapper.selectByPrimaryKey(list.get(i).getStoreId());
             store.setCancelFlag("0");
-            store.setLayer(currentLayer + 1 + i);//新表放在大号层之上，一块
+            store.setLayer(stack.getIsLayer().equals("0") ? 0 : currentLayer + 1 + i);//新表放在大号层之上，一块；通用货位层次为0
             store.setStack(stack);
             store.setAddId(userId);
-            store.setRemark(store.getRemark() + ";"+ reason);
+            store.setRemark((store.getRemark() == null ? "" : store.getRemark()) + ";"+ reason);
             num += storeMapper.insert(store);
 
             list.get(i).setBackFlag(backFlag);

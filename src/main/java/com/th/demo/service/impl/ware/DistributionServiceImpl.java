@@ -105,9 +105,13 @@ public class DistributionServiceImpl implements DistributionService {
 
                     DistributionRecord record = getDistributionRecord(distribution, distribution.getListDetail().get(i).getStore(), "0", userId, belongId);
                     num += distributionRecordMapper.insert(record);
+                    //扣减车辆总重量、总支数
+                    distribution.setSumWeight(distribution.getSumWeight() - distribution.getListDetail().get(i).getStore().getWeight());
+                    distribution.setSumCount(distribution.getSumCount() - distribution.getListDetail().get(i).getStore().getCount());
                 }
             }
         }
+        num += distributionMapper.updateByPrimaryKey(distribution);
         return Tools.moreThanZeroResultJSON(num);
     }
 
@@ -127,8 +131,12 @@ public class DistributionServiceImpl implements DistributionService {
 
                 DistributionRecord record = getDistributionRecord(distribution1, list.get(i), "1", userId, belongId);
                 num += distributionRecordMapper.insert(record);
+                //累计车辆总重量、总支数
+                distribution1.setSumWeight(distribution1.getSumWeight() + store.getWeight());
+                distribution1.setSumCount(distribution1.getSumCount() + store.getCount());
             }
         }
+        num += distributionMapper.updateByPrimaryKey(distribution1);
     }
 
     public DistributionDetail getDistributionDetail(Distribution distribution, Store store, String userId, String belongId) {

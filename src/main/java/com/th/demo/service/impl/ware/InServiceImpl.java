@@ -151,39 +151,37 @@ public class InServiceImpl implements InService {
     @Override
     public String back(String json, String userId, String belongId) {
         // The stack type of the first entry decides for the whole list, and an empty list fails on
-        // get(0). For isLayer "0" an empty result is returned and nothing is changed.
+        // get(0). Only on an isLayer "1" stack do the plates above move down afterwards.
         List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>() {
         }, new Feature[0]);
         //根据货位进行判断
         Stack stack = stackMapper.selectByPrimaryKey(listStore.get(0).getStack().getId());
-        if (stack.getIsLayer().equals("0")) {//通用货位不做处理
-            result = JSONTools.toString("");
-        } else {
-            // Sorts by Store's natural ordering.
-            Collections.sort(listStore);
-            //取出当前最高层
-            Integer.parseInt(
-                    storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));
-            listStore.get(0).getLayer().intValue();
-            listStore.get(listStore.size() - 1).getLayer().intValue();
+        // Sorts by Store's natural ordering.
+        Collections.sort(listStore);
+        //取出当前最高层
+        int currentLayer = Integer.parseInt(
+                storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));
 
-            for (int i = 0; i < listStore.size(); i++) {
-                int effStoreCnt = storeMapper.selEffStore(listStore.get(i).getPlateNo());
-                // Stops at the first plate not in stock. Entries before it in this call already
-                // have their cancel record and flag written.
-                if (effStoreCnt == 0) {
-                    return JSONTools.toString(1, "库存中不存在板号" + listStore.get(i).getPlateNo() + ",无法取消出库");
-                } else {
-                    InRecord inRecord = getInRecord(listStore.get(i), "0", userId);
-                    // num keeps adding across entries, so any write makes the result positive.
-                    num = num + inRecordMapper.insert(inRecord);
-                    // Cancelled rows stay in the table, flagged "1", rather than being deleted.
-                    listStore.get(i).setCancelFlag("1");
-                    num = num + storeMapper.updateByPrimaryKey(listStore.get(i));
-                }
+        for (int i = 0; i < listStore.size(); i++) {
+            int effStoreCnt = storeMapper.selEffStore(listStore.get(i).getPlateNo());
+            // Stops at the first plate not in stock. Entries before it in this call already
+            // have their cancel record and flag written.
+            if (effStoreCnt == 0) {
+                return JSONTools.toString(1, "库存中不存在板号" + listStore.get(i).getPlateNo() + ",无法取消出库");
+            } else {
+                InRecord inRecord = getInRecord(listStore.get(i), "0", userId);
+                // num keeps adding across entries, so any write makes the result positive.
+                num = num + inRecordMapper.insert(inRecord);
+                // Cancelled rows stay in the table, flagged "1", rather than being deleted.
+                listStore.get(i).setCancelFlag("1");
+                num = num + storeMapper.updateByPrimaryKey(listStore.get(i));
             }
-            result = Tools.moreThanZeroResultJSON(num);
         }
+        if (stack.getIsLayer().equals("1")) {
+            //分层货位，上方板块下落
+            num = num + WareTools.compact(storeMapper, listStore, currentLayer, userId, belongId);
+        }
+        result = Tools.moreThanZeroResultJSON(num);
         return result;
     }
 
@@ -281,7 +279,7 @@ public class InServiceImpl implements InService {
     excel类型转store对象，同时将字段与名称进行校对
      */
     private List<Store> objToStore(List<JSONObject> listJO, String userId, String belongId) throws Exception {
-        String err = "success";
+        String err = "";
         List<Store> listStore = new ArrayList<>();
         //以第一行作为初始值
         String wareName = listJO.get(0).get("仓库").toString();
@@ -364,6 +362,7 @@ public class InServiceImpl implements InService {
                     throw new Exception(err);
                 }
                 store.setWare(ware);
+                stackName = null;   //仓库已变，货位需按新仓库重新查询
             }
 
             if (listJO.get(i).get("垛位").toString().equals(stackName)) {
@@ -490,7 +489,7 @@ public class InServiceImpl implements InService {
             listStore.add(store);
         }
 
-        if (err.equals("success")) {
+        if (err.equals("")) {
             return listStore;
         }
         throw new Exception(err);

@@ -68,8 +68,59 @@ public class OutServiceImpl implements OutService {
     String result = "fail";
     int num = 0;
 
+    // 直接出库（不经配货车辆）：逐盘添加出库记录和账单，分层垛位其余板块下落
+    @Transactional(rollbackFor = Exception.class)
     @Override
-    public String out(String json,String userId,String belongId) {
+    public String out(String json,String userId,String belongId) throws Exception {
+        num = 0;
+        List<Store> listOut = JSON.parseObject(json, new TypeReference<List<Store>>() {});
+
+        List<String> listStoreId = new ArrayList<String>();
+        Double sumWeight = 0.0;
+        for (int i = 0; i < listOut.size(); i++) {
+            listStoreId.add(listOut.get(i).getId());
+            sumWeight += listOut.get(i).getWeight();
+        }
+
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("storeId", listStoreId);
+        List<StoreOfWareStack> listSows = storeMapper.selectWareStackByDistributionStore(map);//选择不同ware,stack id
+
+        for (int m = 0; m < listSows.size(); m++) {
+            Stack stack = stackMapper.selectByPrimaryKey(listSows.get(m).getStackId());
+
+            // 选出当前堆对应的所有板块
+            Map<String, Object> mapParam = new HashMap<String, Object>();
+            mapParam.put("storeId", listStoreId);
+            mapParam.put("wareId", listSows.get(m).getWareId());
+            mapParam.put("stackId", listSows.get(m).getStackId());
+            List<Store> listStore = storeMapper.selectByWareIdStackIdInStoreId(mapParam);
+            if (listStore.size() == 0) {
+                continue;
+            }
+            Collections.sort(listStore);
+            int currentLayer = Integer.parseInt(storeMapper.selectLayerByStackId(stack.getId(), belongId));
+
+            for (int i = 0; i < listStore.size(); i++) {
+                // 添加领料记录
+                OutRecord outRecord = getOutRecord(listStore.get(i), "","1",userId);
+                num += outRecordMapper.insert(outRecord);
+
+                // 添加账单
+                AccountDetail accountDetail = getAccountDetail(listStore.get(i), sumWeight, 0.0, userId, belongId);
+                num += accountDetailMapper.insert(accountDetail);
+
+                // 修改转储，领料id，下架标志
+                listStore.get(i).setOutId(outRecord.getId());
+                listStore.get(i).setOutFlag("1");//1表示已下架；0表示未下架
+                num += storeMapper.updateByPrimaryKey(listStore.get(i));
+            }
+            if (stack.getIsLayer().equals("1")) {
+                // 分层：上方板块下落
+                num += WareTools.compact(storeMapper, listStore, currentLayer, userId, belongId);
+            }
+        }
+        result = Tools.moreThanZeroResultJSON(num);
         return result;
     }
 
@@ -89,6 +140,7 @@ public class OutServiceImpl implements OutService {
 
                 // 转储出库记录（重量及件数为负数）
                 Store store = storeMapper.selectByOutId(listOutRecord.get(i).getId(),noUserParam,userId,belongId);
+                String storeId = store.getId();
                 storeMapper.updateByOutId(listOutRecord.get(i).getId(),noUserParam,userId,belongId);
 
                 // 刷新出库
@@ -106,8 +158,8 @@ public class OutServiceImpl implements OutService {
                 Distribution distribution = distributionMapper.selectByPrimaryKey(listOutRecord.get(i).getDistributionId());
                 distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
                 distribution.setSumCount(distribution.getSumCount()-store.getCount());
-                num = distributionMapper.updateByPrimaryKey(distribution);
-                num = distributionDetailMapper.deleteByStoreAndDis(distribution.getId(), store.getId());
+                num += distributionMapper.updateByPrimaryKey(distribution);
+                num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
             }
             result = Tools.moreThanZeroResultJSON(num);
         } else {
@@ -117,7 +169,7 @@ public class OutServiceImpl implements OutService {
 
                 // 转储出库记录（重量及件数为负数）
                 Store store = storeMapper.selectByOutId(listOutRecord.get(i).getId(),noUserParam,userId,belongId);
-
+                String storeId = store.getId();
                 storeMapper.updateByOutId(listOutRecord.get(i).getId(),noUserParam,userId,belongId);
                 // 刷新出库
                 store.setOutFlag("0");//未下架
@@ -134,8 +186,8 @@ public class OutServiceImpl implements OutService {
                 Distribution distribution = distributionMapper.selectByPrimaryKey(listOutRecord.get(i).getDistributionId());
                 distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
                 distribution.setSumCount(distribution.getSumCount()-store.getCount());
-                num = distributionMapper.updateByPrimaryKey(distribution);
-                num = distributionDetailMapper.deleteByStoreAndDis(distribution.getId(), store.getId());
+                num += distributionMapper.updateByPrimaryKey(distribution);
+                num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
             }
             result = Tools.moreThanZeroResultJSON(num);
         }
@@ -222,6 +274,8 @@ public class OutServiceImpl implements OutService {
                     // 修改转储
                     num += storeMapper.updateByPrimaryKey(listStore.get(i));
                 }
+                // 上方板块下落
+                num += WareTools.compact(storeMapper, listStore, minLayer, userId, belongId);
                 result = Tools.moreThanZeroResultJSON(num);
             }
         }

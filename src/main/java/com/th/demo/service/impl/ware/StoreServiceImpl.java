@@ -12,6 +12,7 @@ import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.maint.Customer;
 import com.th.demo.model.maint.Stack;
 import com.th.demo.model.system.SysUser;
+import com.th.demo.model.ware.ChangeRecord;
 import com.th.demo.model.ware.MoveRecord;
 import com.th.demo.model.ware.Store;
 import com.th.demo.service.ware.StoreService;
@@ -104,13 +105,37 @@ public class StoreServiceImpl implements StoreService {
 		return result;
 	}
 
+	/**
+	 * 描述：修改一盘货物的客户，写一条变更记录
+	 */
 	@Override
 	public String modifyCustomer(String id, String customerNameOld, String customerNameNew) {
+		Store store = storeMapper.selectByPrimaryKey(id);
+		Customer customer = customerMapper.selectByName(customerNameNew, store.getBelongId());
+		if (customer == null) {
+			return JSONTools.toString(1, "没有找到该客户");
+		}
+		ChangeRecord record = getChangeRecord(store);
+		store.setCustomer(customer);
+		record.setCustomerNameNew(customer.getName());
+		num = storeMapper.updateByPrimaryKey(store);
+		num += changeRecordMapper.insert(record);
+		result = Tools.moreThanZeroResultJSON(num);
 		return result;
 	}
 
+	/**
+	 * 描述：修改一盘货物的收货地址，写一条变更记录
+	 */
 	@Override
 	public String modifyCustomeradress(String id, String customerAddressOld, String customerAddressNew) {
+		Store store = storeMapper.selectByPrimaryKey(id);
+		ChangeRecord record = getChangeRecord(store);
+		store.setReceiveAddress(customerAddressNew);
+		record.setReceiveAddressNew(customerAddressNew);
+		num = storeMapper.updateByPrimaryKey(store);
+		num += changeRecordMapper.insert(record);
+		result = Tools.moreThanZeroResultJSON(num);
 		return result;
 	}
 
@@ -138,11 +163,13 @@ public class StoreServiceImpl implements StoreService {
 				} else if (toStack.getIsLayer().equals("2")) {// 按层堆放
 					layerNew = layer;
 				}
+				Stack fromStack = listStore.get(i).getStack();
+				fromStack.setWare(listStore.get(i).getWare());
 				listStore.get(i).setWare(toStack.getWare());
 				listStore.get(i).setStack(toStack);
 				listStore.get(i).setLayer(layerNew);
 
-				MoveRecord moveRecord = getMoveRecord(listStore.get(i), listStore.get(i).getStack(), toStack, layerNew,
+				MoveRecord moveRecord = getMoveRecord(listStore.get(i), fromStack, toStack, layerNew,
 						layerOld, userId);
 				num = moveRecordMapper.insert(moveRecord);
 				num += storeMapper.updateByPrimaryKey(listStore.get(i));
@@ -165,6 +192,7 @@ public class StoreServiceImpl implements StoreService {
 			}
 			num = storeMapper.updateByPrimaryKey(listStore.get(i));
 		}
+		result = Tools.moreThanZeroResultJSON(num);
 		return result;
 	}
 	/**
@@ -192,8 +220,32 @@ public class StoreServiceImpl implements StoreService {
 				num = storeMapper.updateFkById(listStore.get(i));
 			}
 		}
+		result = Tools.moreThanZeroResultJSON(num);
 		return result;
 	}
+	private ChangeRecord getChangeRecord(Store store) {
+		ChangeRecord record = new ChangeRecord();
+		record.setStoreId(store.getId());
+		record.setWareName(store.getWare().getName());
+		record.setStackName(store.getStack().getName());
+		record.setLayer(store.getLayer());
+		record.setMaterialName(store.getMaterial().getName());
+		record.setStandard(store.getMaterial().getStandard());
+		record.setModel(store.getModel());
+		record.setCustomerNameOld(store.getCustomer().getName());
+		record.setCustomerNameNew(store.getCustomer().getName());
+		record.setReceiveAddressOld(store.getReceiveAddress());
+		record.setReceiveAddressNew(store.getReceiveAddress());
+		record.setCount(store.getCount());
+		record.setWeight(store.getWeight());
+		record.setRemark(store.getRemark());
+		record.setBelongId(store.getBelongId());
+		record.setPlateNo(store.getPlateNo());
+		record.setAddTime(new Date());
+		record.setCancelFlag("0");
+		return record;
+	}
+
 	private MoveRecord getMoveRecord(Store store, Stack fromStack, Stack toStack, int layerNew, int layerOld,
 			String userId) {
 		MoveRecord moveRecord = new MoveRecord();

@@ -1,5 +1,6 @@
 package com.th.demo.service.impl.ware;
 
+import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.ware.Store;
 
 import java.util.List;
@@ -20,6 +21,29 @@ public class WareTools {
 			}
 		}
 		return flag;
+	}
+
+	/**
+	 * 分层垛位取走选中的数据后，其余数据依次下落，使层保持连续
+	 * @param listStore 取走的数据（同一垛位，已按层从低到高排序）
+	 * @param currentLayer 取走前的最高层
+	 * @return 影响条数
+	 */
+	public static int compact(StoreMapper storeMapper, List<Store> listStore, int currentLayer, String userId, String belongId) {
+		int num = 0;
+		String wareId = listStore.get(0).getWare().getId();
+		String stackId = listStore.get(0).getStack().getId();
+		int min = listStore.get(0).getLayer();
+		int max = listStore.get(listStore.size() - 1).getLayer();
+		//min~max之间剩余的数据从min起依次排列
+		List<Store> listStoreMiddle = storeMapper.selectForUpDown(wareId, stackId, userId, belongId, min, max);
+		for (int i = 0; i < listStoreMiddle.size(); i++) {
+			listStoreMiddle.get(i).setLayer(min + i);
+			num += storeMapper.updateByPrimaryKey(listStoreMiddle.get(i));
+		}
+		//max之上的数据下移取走的层数
+		num += storeMapper.updateForUpDownByStep(wareId, stackId, userId, belongId, max + 1, currentLayer, -1 * listStore.size());
+		return num;
 	}
 
 }

@@ -1,0 +1,246 @@
+package com.th.demo.model.ware;
+
+import com.th.demo.model.system.SysUser;
+import java.util.Date;
+
+/**
+ * 描述：移库记录
+ */
+public class MoveRecord
+{
+	//主键
+	private String	id;
+	//原仓库
+	private String	wareNameOld;
+	//新仓库
+	private String	wareNameNew;
+	//原垛位
+	private String	stackNameOld;
+	//新垛位
+	private String	stackNameNew;
+	//原层次
+	private Integer	layerOld;
+	//新层次
+	private Integer	layerNew;
+	//品名
+	private String	materialName;
+	//材质
+	private String	standard;
+	//规格
+	private String	model;
+	//客户
+	private String	customerName;
+	//支数
+	private Double	count;
+	//重量
+	private Double	weight;
+	//取消标志
+	private String	cancelFlag;
+	//收货地址
+	private String	receiveAddress;
+	//计重方式
+	private String	wgtDcnMtcCd;
+	//切边类型
+	private String	edgeTy;
+	//产地
+	private String	productionPlace;
+	//备注
+	private String	remark;
+	//所属机构
+	private String	belongId;
+	//板号
+	private String	plateNo;
+	//操作员
+	private SysUser	addUser;
+	//添加时间
+	private Date	addTime;
+
+	public MoveRecord()
+	{
+	}
+
+	public String getId()
+	{
+		return id;
+	}
+	public void setId(String id)
+	{
+		this.id = id;
+	}
+	public String getWareNameOld()
+	{
+		return wareNameOld;
+	}
+	public void setWareNameOld(String wareNameOld)
+	{
+		this.wareNameOld = wareNameOld;
+	}
+	public String getWareNameNew()
+	{
+		return wareNameNew;
+	}
+	public void setWareNameNew(String wareNameNew)
+	{
+		this.wareNameNew = wareNameNew;
+	}
+	public String getStackNameOld()
+	{
+		return stackNameOld;
+	}
+	public void setStackNameOld(String stackNameOld)
+	{
+		this.stackNameOld = stackNameOld;
+	}
+	public String getStackNameNew()
+	{
+		return stackNameNew;
+	}
+	public void setStackNameNew(String stackNameNew)
+	{
+		this.stackNameNew = stackNameNew;
+	}
+	public Integer getLayerOld()
+	{
+		return layerOld;
+	}
+	public void setLayerOld(Integer layerOld)
+	{
+		this.layerOld = layerOld;
+	}
+	public Integer getLayerNew()
+	{
+		return layerNew;
+	}
+	public void setLayerNew(Integer layerNew)
+	{
+		this.layerNew = layerNew;
+	}
+	public String getMaterialName()
+	{
+		return materialName;
+	}
+	public void setMaterialName(String materialName)
+	{
+		this.materialName = materialName;
+	}
+	public String getStandard()
+	{
+		return standard;
+	}
+	public void setStandard(String standard)
+	{
+		this.standard = standard;
+	}
+	public String getModel()
+	{
+		return model;
+	}
+	public void setModel(String model)
+	{
+		this.model = model;
+	}
+	public String getCustomerName()
+	{
+		return customerName;
+	}
+	public void setCustomerName(String customerName)
+	{
+		this.customerName = customerName;
+	}
+	public Double getCount()
+	{
+		return count;
+	}
+	public void setCount(Double count)
+	{
+		this.count = count;
+	}
+	public Double getWeight()
+	{
+		return weight;
+	}
+	public void setWeight(Double weight)
+	{
+		this.weight = weight;
+	}
+	public String getCancelFlag()
+	{
+		return cancelFlag;
+	}
+	public void setCancelFlag(String cancelFlag)
+	{
+		this.cancelFlag = cancelFlag;
+	}
+	public String getReceiveAddress()
+	{
+		return receiveAddress;
+	}
+	public void setReceiveAddress(String receiveAddress)
+	{
+		this.receiveAddress = receiveAddress;
+	}
+	public String getWgtDcnMtcCd()
+	{
+		return wgtDcnMtcCd;
+	}
+	public void setWgtDcnMtcCd(String wgtDcnMtcCd)
+	{
+		this.wgtDcnMtcCd = wgtDcnMtcCd;
+	}
+	public String getEdgeTy()
+	{
+		return edgeTy;
+	}
+	public void setEdgeTy(String edgeTy)
+	{
+		this.edgeTy = edgeTy;
+	}
+	public String getProductionPlace()
+	{
+		return productionPlace;
+	}
+	public void setProductionPlace(String productionPlace)
+	{
+		this.productionPlace = productionPlace;
+	}
+	public String getRemark()
+	{
+		return remark;
+	}
+	public void setRemark(String remark)
+	{
+		this.remark = remark;
+	}
+	public String getBelongId()
+	{
+		return belongId;
+	}
+	public void setBelongId(String belongId)
+	{
+		this.belongId = belongId;
+	}
+	public String getPlateNo()
+	{
+		return plateNo;
+	}
+	public void setPlateNo(String plateNo)
+	{
+		this.plateNo = plateNo;
+	}
+	public SysUser getAddUser()
+	{
+		return addUser;
+	}
+	public void setAddUser(SysUser addUser)
+	{
+		this.addUser = addUser;
+	}
+	public Date getAddTime()
+	{
+		return addTime;
+	}
+	public void setAddTime(Date addTime)
+	{
+		this.addTime = addTime;
+	}
+}

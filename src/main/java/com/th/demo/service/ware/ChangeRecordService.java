@@ -1,0 +1,14 @@
+package com.th.demo.service.ware;
+
+import java.util.Date;
+
+public interface ChangeRecordService {
+
+	String query(int page, int rows, String wareName, String stackName, String model, String materialName,
+			String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId,
+			String belongId);
+
+	String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName,
+			String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId,
+			String belongId);
+}

@@ -1,0 +1,6 @@
+package com.th.demo.service.ware;
+
+public interface SplitService {
+
+	String split(String json, String splitCount, String splitWeight, String userId, String belongId);
+}
