@@ -14,6 +14,8 @@ import org.activiti.spring.ProcessEngineFactoryBean;
 import org.activiti.spring.SpringProcessEngineConfiguration;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.io.DefaultResourceLoader;
+import org.springframework.core.io.Resource;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 import org.springframework.transaction.PlatformTransactionManager;
 
@@ -31,7 +33,12 @@ public class ActivitiConfig {
 		configuration.setDatabaseType("mysql");
 		configuration.setDatabaseSchemaUpdate("true");
 		configuration.setJobExecutorActivate(false);
-		configuration.setDeploymentResources(new PathMatchingResourcePatternResolver().getResources("classpath*:processes/*.bpmn*"));
+		//按classpath内的相对路径命名，启动时流程未变就不会重复部署
+		Resource[] resources = new PathMatchingResourcePatternResolver().getResources("classpath*:processes/*.bpmn*");
+		for (int i = 0; i < resources.length; i++) {
+			resources[i] = new DefaultResourceLoader().getResource("processes/" + resources[i].getFilename());
+		}
+		configuration.setDeploymentResources(resources);
 		return configuration;
 	}
 
