@@ -92,7 +92,7 @@ class CommonTest extends WebTestBase {
 		assertEquals("c.txt", one.getJSONObject("data").getString("fileName"));
 		JSONArray files = json("/Common/queryFile.do", "fid", fid).getJSONArray("data");
 		assertEquals(2, files.size());
-		JSONObject report = files.getJSONObject(0);
+		JSONObject report = files.getJSONObject("c.txt".equals(files.getJSONObject(0).getString("fileName")) ? 1 : 0);
 		assertEquals("报告.doc|doc", report.getString("fileName") + "|" + report.getString("fileType"));
 		// the download needs no token
 		assertArrayEquals(doc, mvc.perform(get("/Common/downloadByStream.do").param("id", report.getString("id")))

@@ -5,8 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /** Jobs 1-8 of issue 6: the record lists, their totals and the in/out record edits. */
 class RecordQueryTest extends RecordsTestBase {
@@ -139,5 +141,22 @@ class RecordQueryTest extends RecordsTestBase {
 		assertEquals(84.0, total("/WareDistributionRecord/queryTotal.do", "truckNo", truck, "type", "1").getDoubleValue("count"));
 		assertEquals(43.0, total("/WareDistributionRecord/queryTotal.do", "truckNo", truck, "stackName", s2Name).getDoubleValue("count"));
 		assertEquals(0.0, total("/WareDistributionRecord/queryTotal.do", "truckNo", truck, "type", "0").getDoubleValue("count"));
+	}
+
+	@Test
+	void otherTenantSeesNone() throws Exception {
+		in("01", true, true, "m");
+		JSONObject admin = admin();
+		String[][] calls = { { "/WareInRecord/query.do", "page", "-1" }, { "/WareInRecord/queryTotal.do", "page", "1" },
+				{ "/WareStore/queryStore.do", "page", "-1" }, { "/WareTrack/query.do", "page", "1" } };
+		for (String[] c : calls) {
+			MockHttpServletRequestBuilder r = post(c[0]).header("token", admin.getString("token")).header("userId", "admin")
+					.header("belongId", "other" + tag).param("page", c[2]).param("rows", c[2]).param("plateNo", plate("01"))
+					.param("ordNo", "");
+			String mine = call(c[0], "page", c[2], "rows", c[2], "plateNo", plate("01"), "ordNo", "");
+			assertTrue(mine.contains(plate("01")) || mine.contains("\"count\":1.0"), mine);
+			String other = text(r);
+			assertFalse(other.contains(plate("01")) || other.contains("\"count\":1.0"), other);
+		}
 	}
 }

@@ -223,6 +223,10 @@ public class StoreServiceImpl implements StoreService {
 		result = Tools.moreThanZeroResultJSON(num);
 		return result;
 	}
+
+	/**
+	 * 描述：变更记录，变更前后的值先都取当前值
+	 */
 	private ChangeRecord getChangeRecord(Store store) {
 		ChangeRecord record = new ChangeRecord();
 		record.setStoreId(store.getId());
