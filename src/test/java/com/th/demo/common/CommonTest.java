@@ -104,6 +104,9 @@ class CommonTest extends WebTestBase {
 		assertEquals("success", json("/Common/removeFile.do", "id", report.getString("id")).getString("data"));
 		assertFalse(reportFile.exists());
 		assertEquals(1, json("/Common/queryFile.do", "fid", fid).getJSONArray("data").size());
+		// leave no files in the document root
+		json("/Common/removeFile.do", "id", one.getJSONObject("data").getString("id"));
+		json("/Common/removeImage.do", "id", json("/Common/queryImage.do", "fid", fid).getJSONArray("data").getJSONObject(0).getString("id"));
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.th.demo.ware.records;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 

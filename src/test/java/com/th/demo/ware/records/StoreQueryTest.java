@@ -73,6 +73,7 @@ class StoreQueryTest extends RecordsTestBase {
 		ok("/WareChange/changeCustomer.do", "json", stores("71").toJSONString(), "customer", custB);
 		JSONArray h = page("/WareTrack/query.do", "plateNo", plate("71"));
 		assertEquals(3, h.size());
+		assertEquals("入库", h.getJSONObject(0).getString("recordType"));
 		assertEquals(s1Name, find(h, "recordType", "入库").getString("stackNameNew"));
 		assertEquals(s2Name, find(h, "recordType", "移库").getString("stackNameNew"));
 		assertEquals(custB, find(h, "recordType", "变更").getString("customerNameNew"));
