@@ -338,7 +338,7 @@ class WareOpsTest extends WebTestBase {
 	}
 
 	@Test
-	void changeCustomerChangesOwnerAndAddressAndKeepsARecord() throws Exception {
+	void changeCustomerChangesOwnerAndAddressAndKeepsARecordThatTheBillCounts() throws Exception {
 		JSONObject l = stack("1"), f = stack("0");
 		in(l, "a");
 		in(f, "b");
@@ -352,6 +352,8 @@ class WareOpsTest extends WebTestBase {
 		}
 		assertEquals(2, count("select count(*) from t_ware_change_record where plate_no in (?, ?) and customer_name_old = ?"
 				+ " and customer_name_new = ? and receive_address_new = '新地址'", tag + "a", tag + "b", customerA, customerB));
+		ok("/WareOut/out.do", "json", pick(l, "a"));
+		assertEquals(1, count("select change_time from t_finance_account_detail where plate_no = ?", tag + "a"));
 	}
 
 	@Test

@@ -61,7 +61,7 @@ public class ChangeServiceImpl implements ChangeService {
             if (address != null && !address.equals("")) {// 修改收货地址
                 store.setReceiveAddress(address);
             }
-            record.setCustomerNameNew(store.getCustomer() == null ? null : store.getCustomer().getName());
+            record.setCustomerNameNew(store.getCustomer().getName());
             record.setReceiveAddressNew(store.getReceiveAddress());
             num += storeMapper.updateByPrimaryKey(store);
             num += changeRecordMapper.insert(record);
@@ -73,13 +73,13 @@ public class ChangeServiceImpl implements ChangeService {
     private ChangeRecord getChangeRecord(Store store, String userId, String belongId) {
         ChangeRecord record = new ChangeRecord();
         record.setStoreId(store.getId());
-        record.setWareName(store.getWare() == null ? null : store.getWare().getName());
-        record.setStackName(store.getStack() == null ? null : store.getStack().getName());
+        record.setWareName(store.getWare().getName());
+        record.setStackName(store.getStack().getName());
         record.setLayer(store.getLayer());
-        record.setMaterialName(store.getMaterial() == null ? null : store.getMaterial().getName());
-        record.setStandard(store.getMaterial() == null ? null : store.getMaterial().getStandard());
+        record.setMaterialName(store.getMaterial().getName());
+        record.setStandard(store.getMaterial().getStandard());
         record.setModel(store.getModel());
-        record.setCustomerNameOld(store.getCustomer() == null ? null : store.getCustomer().getName());
+        record.setCustomerNameOld(store.getCustomer().getName());
         record.setReceiveAddressOld(store.getReceiveAddress());
         record.setCount(store.getCount());
         record.setWeight(store.getWeight());
