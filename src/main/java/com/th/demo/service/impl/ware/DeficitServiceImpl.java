@@ -50,14 +50,7 @@ public class DeficitServiceImpl implements DeficitService {
 
         if (listStore.get(0).getStack().getIsLayer().equals("1")) {//分层货位，上方板块下落
             int currentLayer = Integer.parseInt(storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));//当前垛位最大层数
-            int min = listStore.get(0).getLayer();//最小层数
-            int max = listStore.get(listStore.size() - 1).getLayer();//最大层数
-            List<Store> listStoreMiddle = storeMapper.selectForUpDown(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId, min, max);
-            for (int i = 0; i < listStoreMiddle.size(); i++) {
-                listStoreMiddle.get(i).setLayer(min + i);
-                storeMapper.updateByPrimaryKey(listStoreMiddle.get(i));
-            }
-            num += storeMapper.updateForUpDownByStep(listStore.get(0).getWare().getId(), listStore.get(0).getStack().getId(), userId, belongId,max+1,currentLayer, -1 * listStore.size());
+            num += WareTools.compact(storeMapper, listStore, currentLayer, userId, belongId);
         }
 
         return Tools.moreThanZeroResultJSON(num);
