@@ -16,7 +16,7 @@ class LoginTest extends WebTestBase {
 		assertEquals(0, reply.getIntValue("code"));
 		JSONObject data = reply.getJSONObject("data");
 		assertNotNull(data.getString("token"));
-		assertEquals("admin", data.getJSONObject("user").getString("id"));
+		assertEquals("1", data.getJSONObject("user").getString("id"));
 		assertEquals("T001", data.getJSONObject("user").getString("belongId"));
 
 		JSONObject users = json("/SysUser/query.do", "page", "1", "rows", "10");

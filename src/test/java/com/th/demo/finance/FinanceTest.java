@@ -8,17 +8,22 @@ import com.th.demo.WebTestBase;
 import java.time.LocalDate;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * Finance on data made by the stock endpoints: customer A's plates 1 (2 t) and 2 (3 t) leave on a truck weighed at
  * 4.75 t net, customer B's plate 3 (5 t) on a truck without a net weight; all three are priced at 100 and verified.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FinanceTest extends WebTestBase {
 
 	String tag, custA, custB, fk, today = LocalDate.now().toString();
@@ -173,18 +178,26 @@ class FinanceTest extends WebTestBase {
 	}
 
 	@Test
+	@Order(Integer.MAX_VALUE)
 	void stepBackRules() throws Exception {
 		JSONArray rows = verified("/FinanceAccount/queryVerifyAccount.do");
 		JSONObject old = rows.getJSONObject(0);
 		old.put("crtTime", "2020-01-01 00:00:00");
 		old.put("invoiceCrtTime", "2020-01-01 00:00:00");
 		String one = "[" + old.toJSONString() + "]";
-		// older than 24 hours only the two admin ids of the code may step back; the seeded admin is neither
-		JSONObject r = json("/FinanceAccount/backProgress.do", "json", one, "bachType", "VerifyAcc");
+		// older than 24 hours only the administrator ids of the code (the seeded admin is "1") may step back or delete
+		String code = "U" + tag;
+		ok("/SysUser/save.do", "json", "{\"userCode\":\"" + code + "\",\"password\":\"p\"}");
+		JSONObject clerk = login(code, "p").getJSONObject("data");
+		JSONObject r = JSON.parseObject(text(as(clerk, post("/FinanceAccount/backProgress.do")).param("json", one).param("bachType", "VerifyAcc")));
 		assertTrue(r.getString("msg").contains("24"), r.toString());
-		assertEquals(1, json("/FinanceAccount/backProgress.do", "json", one, "bachType", "Invoice").getIntValue("code"));
-		assertEquals("账号无权限进行删除操作", json("/FinanceAccount/deleteInvoice.do", "json", one).getString("msg"));
+		r = JSON.parseObject(text(as(clerk, post("/FinanceAccount/backProgress.do")).param("json", one).param("bachType", "Invoice")));
+		assertEquals(1, r.getIntValue("code"));
+		r = JSON.parseObject(text(as(clerk, post("/FinanceAccount/deleteInvoice.do")).param("json", one)));
+		assertEquals("账号无权限进行删除操作", r.getString("msg"));
 		assertEquals(rows.size(), verified("/FinanceAccount/queryVerifyAccount.do").size());
+		ok("/FinanceAccount/deleteInvoice.do", "json", one);
+		assertEquals(rows.size() - 1, verified("/FinanceAccount/queryVerifyAccount.do").size());
 		assertEquals("操作失败！", json("/FinanceAccount/writeRcvPay.do", "json", "[]", "rcvPayMth", "x").getString("msg"));
 	}
 

@@ -57,7 +57,7 @@ class MaintTest extends WebTestBase {
 	}
 
 	String customer(String name) throws Exception {
-		ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + name + "\",\"userId\":\"admin\"}");
+		ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + name + "\",\"userId\":\"1\"}");
 		return row(page("/MaintCustomer/query.do", "query", name), "name", name).getString("id");
 	}
 
@@ -79,13 +79,13 @@ class MaintTest extends WebTestBase {
 	@Test
 	void userWares() throws Exception {
 		String w1 = ware(unique("库")), w2 = ware(unique("库"));
-		ok("/MaintUserWare/save.do", "selectUserId", "admin", "selectWareId", JSON.toJSONString(List.of(w1, w2)));
-		assertTrue(list("/MaintUserWare/queryByUserId.do", "userId", "admin").containsAll(List.of(w1, w2)));
+		ok("/MaintUserWare/save.do", "selectUserId", "1", "selectWareId", JSON.toJSONString(List.of(w1, w2)));
+		assertTrue(list("/MaintUserWare/queryByUserId.do", "userId", "1").containsAll(List.of(w1, w2)));
 		assertNotNull(row(list("/MaintWare/queryByUserId.do"), "id", w2));
-		ok("/MaintUserWare/save.do", "selectUserId", "admin", "selectWareId", JSON.toJSONString(List.of(w1)));
-		assertEquals(List.of(w1), list("/MaintUserWare/queryByUserId.do", "userId", "admin"));
+		ok("/MaintUserWare/save.do", "selectUserId", "1", "selectWareId", JSON.toJSONString(List.of(w1)));
+		assertEquals(List.of(w1), list("/MaintUserWare/queryByUserId.do", "userId", "1"));
 		assertNull(row(list("/MaintWare/queryByUserId.do"), "id", w2));
-		fails("/MaintUserWare/save.do", "selectUserId", "admin");
+		fails("/MaintUserWare/save.do", "selectUserId", "1");
 	}
 
 	@Test

@@ -107,7 +107,7 @@ class ProcessTest extends WebTestBase {
 	void deploymentWithRunningInstanceIsNotRemoved() throws Exception {
 		String key = "procTest" + System.nanoTime();
 		String dep = deployCopy(key);
-		String pid = processService.startWithProcessKey(key, "admin", new HashMap<>());
+		String pid = processService.startWithProcessKey(key, "1", new HashMap<>());
 		assertTrue(call("/ProcessDeployment/remove.do", "deploymentId", dep).startsWith("fail"));
 		assertEquals(1, list("/ProcessDeployment/query.do", "key", key).size());
 		complete(pid);
@@ -149,7 +149,7 @@ class ProcessTest extends WebTestBase {
 		complete(done);
 
 		JSONArray procs = list("/ProcessHistory/queryHistoryProcInst.do");
-		assertEquals("admin", find(procs, removed).getString("startUserId"));
+		assertEquals(admin().getJSONObject("user").getString("id"), find(procs, removed).getString("startUserId"));
 		assertTrue(find(procs, done).getString("endTime") != null);
 
 		JSONArray acts = list("/ProcessHistory/queryHistoryActInst.do", "processInstanceId", done);
@@ -166,7 +166,7 @@ class ProcessTest extends WebTestBase {
 	void aLaterPageOfAnEngineListDoesNotLeakIntoTheNextQuery() throws Exception {
 		call("/ProcessHistory/queryHistoryProcInst.do", "page", "2", "rows", "10");
 		assertEquals(0, login("admin", "admin123").getIntValue("code"));
-		String pid = processService.startWithProcessKey(KEY, "admin", new HashMap<>());
+		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
 		JSONObject row = find(json("/ProcessInstance/query.do", "page", "2", "rows", "10").getJSONArray("list"), pid);
 		assertEquals(admin().getJSONObject("user").getString("userName"), row.getString("startUserId"));
 		complete(pid);
@@ -174,13 +174,13 @@ class ProcessTest extends WebTestBase {
 
 	@Test
 	void processServiceStartsByKeyOrIdAndTellsTheStatus() {
-		String pid = processService.startWithProcessKey(KEY, "admin", new HashMap<>());
+		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
 		assertEquals("0", processService.getProcessStatus(pid));
 		complete(pid);
 		assertEquals("1", processService.getProcessStatus(pid));
 
 		String defId = repositoryService.createProcessDefinitionQuery().processDefinitionKey(KEY).latestVersion().singleResult().getId();
-		String pid2 = processService.startWithProcessId(defId, "admin", new HashMap<>());
+		String pid2 = processService.startWithProcessId(defId, "1", new HashMap<>());
 		assertEquals("0", processService.getProcessStatus(pid2));
 		complete(pid2);
 	}
@@ -211,7 +211,7 @@ class ProcessTest extends WebTestBase {
 			property.setCancelFlag("0");
 			devTablePropertyMapper.insert(property);
 		}
-		String pid = processService.startWithProcessKey(KEY, "admin", new HashMap<>());
+		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
 		jdbc.update("insert into " + table + " values (?, ?, ?)", key, "it's mine", pid);
 		jdbc.update("insert into " + table + " values (?, ?, ?)", key + "x", "other", "other" + pid);
 

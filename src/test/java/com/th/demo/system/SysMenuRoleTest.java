@@ -38,24 +38,24 @@ class SysMenuRoleTest extends SystemTestBase {
 		String code = unique("t1");
 		String root = saveMenu("0", code);
 		String child = saveMenu(root, code + "c");
-		assertNull(idOf(array("/SysParent/queryTree.do", "userId", "admin"), "id", root));
+		assertNull(idOf(array("/SysParent/queryTree.do", "userId", "1"), "id", root));
 		grantToAdminRole(root);
 		grantToAdminRole(child);
 
-		JSONArray tree = array("/SysParent/queryTree.do", "userId", "admin");
+		JSONArray tree = array("/SysParent/queryTree.do", "userId", "1");
 		String rootId = idOf(tree, "id", root);
 		assertNotNull(rootId);
 		JSONArray children = tree.stream().map(o -> (JSONObject) o).filter(n -> root.equals(n.getString("id")))
 				.findFirst().get().getJSONArray("children");
 		assertEquals(child, children.getJSONObject(0).getString("id"));
-		assertNotNull(idOf(array("/SysParent/queryMenu.do", "userId", "admin"), "id", root));
-		assertTrue(call("/SysParent/queryRoute.do", "userId", "admin").contains("\"title\":\"名" + code + "c\""));
+		assertNotNull(idOf(array("/SysParent/queryMenu.do", "userId", "1"), "id", root));
+		assertTrue(call("/SysParent/queryRoute.do", "userId", "1").contains("\"title\":\"名" + code + "c\""));
 		assertNotNull(idOf(ok(0, "/SysParent/queryMenuForRoleMenu.do").getJSONArray("data"), "id", root));
 		assertEquals("[]", call("/SysParent/queryTree.do", "userId", "nobody"));
 
 		// a removed menu leaves the tree
 		ok(0, "/SysMenu/remove.do", "id", root);
-		assertNull(idOf(array("/SysParent/queryTree.do", "userId", "admin"), "id", root));
+		assertNull(idOf(array("/SysParent/queryTree.do", "userId", "1"), "id", root));
 	}
 
 	@Test
@@ -64,9 +64,9 @@ class SysMenuRoleTest extends SystemTestBase {
 		String id = saveMenu("999", code);
 		assertNotNull(idOf(array("/SysMenu/queryMainMenu.do", "param1", "x"), "id", id));
 		assertEquals("名" + code, ok(0, "/SysMenu/queryByMenuCode.do", "code", code).getJSONObject("data").getString("menuName"));
-		assertNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "admin").getJSONArray("data"), "id", id));
+		assertNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "1").getJSONArray("data"), "id", id));
 		grantToAdminRole(id);
-		assertNotNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "admin").getJSONArray("data"), "id", id));
+		assertNotNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "1").getJSONArray("data"), "id", id));
 
 		ok(0, "/SysMenu/save.do", "id", id, "menuPid", "999", "menuCode", code, "menuName", "改名");
 		assertEquals("改名", ok(0, "/SysMenu/queryByMenuCode.do", "code", code).getJSONObject("data").getString("menuName"));
@@ -89,8 +89,8 @@ class SysMenuRoleTest extends SystemTestBase {
 		assertNotNull(idOf(page("/SysRole/query.do", "query", name), "roleName", name + "x"));
 
 		// admin holds R001 only: the new role is offered, R001 is the user's role
-		assertNotNull(idOf(ok(0, "/SysRole/querySystemRole.do", "selectUserId", "admin").getJSONArray("data"), "id", id));
-		JSONArray userRoles = ok(0, "/SysRole/queryUserRole.do", "selectUserId", "admin").getJSONArray("data");
+		assertNotNull(idOf(ok(0, "/SysRole/querySystemRole.do", "selectUserId", "1").getJSONArray("data"), "id", id));
+		JSONArray userRoles = ok(0, "/SysRole/queryUserRole.do", "selectUserId", "1").getJSONArray("data");
 		assertNotNull(idOf(userRoles, "id", "R001"));
 		assertNull(idOf(userRoles, "id", id));
 
@@ -107,7 +107,7 @@ class SysMenuRoleTest extends SystemTestBase {
 
 		ok(0, "/SysRole/remove.do", "id", id);
 		assertNull(idOf(page("/SysRole/query.do", "query", name), "id", id));
-		assertNull(idOf(ok(0, "/SysRole/querySystemRole.do", "selectUserId", "admin").getJSONArray("data"), "id", id));
+		assertNull(idOf(ok(0, "/SysRole/querySystemRole.do", "selectUserId", "1").getJSONArray("data"), "id", id));
 		ok(1, "/SysRole/remove.do", "id", "unknown");
 		ok(1, "/SysRole/save.do", "json", "{\"id\":\"unknown\",\"roleName\":\"x\"}");
 	}

@@ -149,7 +149,7 @@ class RecordQueryTest extends RecordsTestBase {
 		String[][] calls = { { "/WareInRecord/query.do", "page", "-1" }, { "/WareInRecord/queryTotal.do", "page", "1" },
 				{ "/WareStore/queryStore.do", "page", "-1" }, { "/WareTrack/query.do", "page", "1" } };
 		for (String[] c : calls) {
-			MockHttpServletRequestBuilder r = post(c[0]).header("token", admin.getString("token")).header("userId", "admin")
+			MockHttpServletRequestBuilder r = post(c[0]).header("token", admin.getString("token")).header("userId", "1")
 					.header("belongId", "other" + tag).param("page", c[2]).param("rows", c[2]).param("plateNo", plate("01"))
 					.param("ordNo", "");
 			String mine = call(c[0], "page", c[2], "rows", c[2], "plateNo", plate("01"), "ordNo", "");

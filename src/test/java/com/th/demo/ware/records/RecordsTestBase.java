@@ -34,7 +34,7 @@ abstract class RecordsTestBase extends WebTestBase {
 		s1 = find(page("/MaintStack/query.do", "query", s1Name), "name", s1Name).getString("id");
 		s2 = find(page("/MaintStack/query.do", "query", s2Name), "name", s2Name).getString("id");
 		// customer A is the logged-in user's own customer (for /CustomerStoreQuery)
-		ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + custA + "\",\"userId\":\"admin\"}");
+		ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + custA + "\",\"userId\":\"1\"}");
 		ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + custB + "\"}");
 		custAId = find(page("/MaintCustomer/query.do", "query", custA), "name", custA).getString("id");
 		custBId = find(page("/MaintCustomer/query.do", "query", custB), "name", custB).getString("id");
