@@ -361,7 +361,7 @@ CREATE TABLE t_finance_invoice (
   KEY idx_fin_invoice_acc (account_id)
 );
 -- reconciliation of verified out records (/WareOutRecord/saveVerifyAcc.do), then invoice and payment;
--- belong_id is taken from the out record on insert, cancel_flag '9' once stepped back
+-- belong_id is taken from the verifying user on insert, cancel_flag '9' once stepped back
 DROP TABLE IF EXISTS t_finance_verify_account;
 CREATE TABLE t_finance_verify_account (
   uuid VARCHAR(64) NOT NULL PRIMARY KEY,

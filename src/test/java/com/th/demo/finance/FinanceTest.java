@@ -103,11 +103,13 @@ class FinanceTest extends WebTestBase {
 	void settleAccounts() throws Exception {
 		JSONArray open = lines(custA, "0");
 		assertEquals(2, open.size());
-		double price = sum(open, "totalPrice");
+		// shipping prices the lines at 0, so reduce them first to settle a non-zero price (-2 x 4.75)
+		ok("/FinanceAccountDetail/modifyReduce.do", "json", open.toJSONString(), "reduceUnitPrice", "-2");
 		JSONObject acc = settle(custA);
 		// the net weight share of each plate (1.9 + 2.85) is settled, not the gross weight
 		assertEquals(4.75, acc.getDoubleValue("weight"), 1e-9);
-		assertEquals(price, acc.getDoubleValue("price"), 1e-9);
+		assertEquals(-9.5, acc.getDoubleValue("price"), 1e-9);
+		assertEquals(-2.0, acc.getDoubleValue("unitPrice"), 1e-9);
 		assertEquals(acc.getString("id"), find(page("/FinanceAccount/query.do", "customerName", custA), "customerName", custA).getString("id"));
 		assertEquals(1, find(page("/FinanceAccount/queryGroup.do", "customerName", custA), "customerName", custA).getIntValue("accountCount"));
 		JSONArray done = lines(custA, "1");

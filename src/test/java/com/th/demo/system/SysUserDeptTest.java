@@ -78,7 +78,10 @@ class SysUserDeptTest extends SystemTestBase {
 		String name = unique("岗位");
 		ok(0, "/SysPost/save.do", "postName", name, "postDesc", "d");
 		String post = idOf(page("/SysPost/query.do", "postName", name), "postName", name);
-		assertNotNull(idOf(array("/SysPost/queryComboBox.do"), "id", post));
+		// the combo box shows the same 24-hour add time as the paged list
+		JSONObject combo = (JSONObject) array("/SysPost/queryComboBox.do").stream()
+				.filter(o -> post.equals(((JSONObject) o).getString("id"))).findFirst().get();
+		assertEquals(page("/SysPost/query.do", "postName", name).getJSONObject(0).getString("addTime"), combo.getString("addTime"));
 		ok(0, "/SysPost/save.do", "id", post, "postName", name, "postDesc", "d2");
 		assertEquals("d2", page("/SysPost/query.do", "postName", name).getJSONObject(0).getString("postDesc"));
 

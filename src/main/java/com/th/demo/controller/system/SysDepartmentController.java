@@ -24,7 +24,7 @@ public class SysDepartmentController {
 	@Autowired
 	public SysDepartmentService  sysDepartmentService;
 	
-	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 	String result="fail";
 	 
 	@RequestMapping(value="/queryTree.do")

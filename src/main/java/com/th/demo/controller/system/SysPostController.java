@@ -32,7 +32,7 @@ public class SysPostController {
 	@Autowired
 	public SysPostService  sysPostService;
 	
-	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 	String result="fail";
 	
 	@RequestMapping("/show.do")

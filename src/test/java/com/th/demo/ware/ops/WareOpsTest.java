@@ -243,7 +243,8 @@ class WareOpsTest extends WebTestBase {
 
 	@Test
 	void aLoadedTruckShipsReturnsAndChangesItsNumber() throws Exception {
-		JSONObject l = stack("1"), f = stack("0"), m = stack("1");
+		String w2 = "库3" + System.nanoTime();
+		JSONObject l = stack("1"), f = stack("0"), m = stack("1", ware(w2), w2, "S" + System.nanoTime());
 		in(l, "a", "b", "c");
 		in(f, "d");
 		String no = load(l, f);
@@ -333,6 +334,7 @@ class WareOpsTest extends WebTestBase {
 		ok("/WareCombine/combine.do", "json", pick(l, "a"));
 		assertEquals("a@1,b@2", layers(l));
 		assertEquals(2.5, rows(l).getJSONObject(0).getDoubleValue("weight"));
+		assertFalse(rows(l).getJSONObject(0).getString("fkComponyId").isEmpty());
 		assertEquals(2, count("select count(*) from t_ware_combine_record where plate_no = ? and combine_weight = 2.5 and combine_layer = 1",
 				tag + "a"));
 	}

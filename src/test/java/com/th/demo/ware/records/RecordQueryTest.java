@@ -81,7 +81,7 @@ class RecordQueryTest extends RecordsTestBase {
 		// shipped plates keep their out record; after the return it can go
 		ok("/WareOutRecord/deleterecord.do", "json", "[" + r + "]");
 		assertEquals(2, outs().size());
-		ok("/WareOut/back.do", "json", "[" + r + "]", "to", "{\"id\":\"" + s1 + "\",\"isLayer\":\"1\"}");
+		ok("/WareOut/back.do", "json", "[" + r + "]", "to", "{\"id\":\"" + s1 + "\",\"isLayer\":\"1\",\"ware\":{\"id\":\"" + wareId + "\"}}");
 		ok("/WareOutRecord/deleterecord.do", "json", "[" + r + "]");
 		all = outs();
 		assertEquals(2, all.size());

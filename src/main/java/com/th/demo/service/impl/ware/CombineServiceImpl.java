@@ -126,6 +126,15 @@ public class CombineServiceImpl implements CombineService {
         combineStore.setCancelFlag("0");//正常标识
         combineStore.setOutFlag("0");//未出库
         combineStore.setReceiveAddress(store.getReceiveAddress());
+        combineStore.setFkComponyId(store.getFkComponyId());
+        combineStore.setRemark1(store.getRemark1());
+        combineStore.setWgtDcnMtcCd(store.getWgtDcnMtcCd());
+        combineStore.setEdgeTy(store.getEdgeTy());
+        combineStore.setProductionPlace(store.getProductionPlace());
+        combineStore.setOrdNo(store.getOrdNo());
+        combineStore.setContractNo(store.getContractNo());
+        combineStore.setCarNo(store.getCarNo());
+        combineStore.setTallyPeople(store.getTallyPeople());
         return combineStore;
     }
 

@@ -74,6 +74,7 @@ public class DeficitServiceImpl implements DeficitService {
             store.setCancelFlag("0");
             store.setLayer(stack.getIsLayer().equals("0") ? 0 : currentLayer + 1 + i);//新表放在大号层之上，一块；通用货位层次为0
             store.setStack(stack);
+            store.setWare(stack.getWare());
             store.setAddId(userId);
             store.setRemark((store.getRemark() == null ? "" : store.getRemark()) + ";"+ reason);
             num += storeMapper.insert(store);

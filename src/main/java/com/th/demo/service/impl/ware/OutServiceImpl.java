@@ -149,6 +149,7 @@ public class OutServiceImpl implements OutService {
                 store.setLayer(0);
                 store.setLockFlag("0");
                 store.setStack(stack);
+                store.setWare(stack.getWare());
                 OutRecord outRecord = getOutRecord(store, "","0",userId);
 
                 num += outRecordMapper.insert(outRecord);
@@ -177,6 +178,7 @@ public class OutServiceImpl implements OutService {
                 store.setLayer(currentLayer + i + 1);
                 store.setLockFlag("0");//是否封列为0
                 store.setStack(stack);
+                store.setWare(stack.getWare());
                 OutRecord outRecord = getOutRecord(store, "","0",userId);
 
                 num += outRecordMapper.insert(outRecord);
