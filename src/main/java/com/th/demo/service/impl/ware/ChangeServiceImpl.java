@@ -7,14 +7,12 @@ import com.th.demo.mapping.maint.CustomerMapper;
 import com.th.demo.mapping.ware.ChangeRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.maint.Customer;
-import com.th.demo.model.system.SysUser;
 import com.th.demo.model.ware.ChangeRecord;
 import com.th.demo.model.ware.Store;
 import com.th.demo.service.ware.ChangeService;
 import com.th.demo.tools.JSONTools;
 import com.th.demo.tools.Tools;
 
-import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,7 +52,7 @@ public class ChangeServiceImpl implements ChangeService {
         }
         for (int i = 0; i < listStore.size(); i++) {
             Store store = listStore.get(i);
-            ChangeRecord record = getChangeRecord(store, userId, belongId);
+            ChangeRecord record = WareTools.getChangeRecord(store, userId, belongId);
             if (customerNew != null) {
                 store.setCustomer(customerNew);
             }
@@ -68,27 +66,5 @@ public class ChangeServiceImpl implements ChangeService {
         }
         result = Tools.moreThanZeroResultJSON(num);
         return result;
-    }
-
-    private ChangeRecord getChangeRecord(Store store, String userId, String belongId) {
-        ChangeRecord record = new ChangeRecord();
-        record.setStoreId(store.getId());
-        record.setWareName(store.getWare().getName());
-        record.setStackName(store.getStack().getName());
-        record.setLayer(store.getLayer());
-        record.setMaterialName(store.getMaterial().getName());
-        record.setStandard(store.getMaterial().getStandard());
-        record.setModel(store.getModel());
-        record.setCustomerNameOld(store.getCustomer().getName());
-        record.setReceiveAddressOld(store.getReceiveAddress());
-        record.setCount(store.getCount());
-        record.setWeight(store.getWeight());
-        record.setRemark(store.getRemark());
-        record.setBelongId(belongId);
-        record.setPlateNo(store.getPlateNo());
-        record.setAddUser(new SysUser(userId));
-        record.setAddTime(new Date());
-        record.setCancelFlag("0");
-        return record;
     }
 }

@@ -115,7 +115,7 @@ public class StoreServiceImpl implements StoreService {
 		if (customer == null) {
 			return JSONTools.toString(1, "没有找到该客户");
 		}
-		ChangeRecord record = getChangeRecord(store);
+		ChangeRecord record = WareTools.getChangeRecord(store, null, store.getBelongId());
 		store.setCustomer(customer);
 		record.setCustomerNameNew(customer.getName());
 		num = storeMapper.updateByPrimaryKey(store);
@@ -130,7 +130,7 @@ public class StoreServiceImpl implements StoreService {
 	@Override
 	public String modifyCustomeradress(String id, String customerAddressOld, String customerAddressNew) {
 		Store store = storeMapper.selectByPrimaryKey(id);
-		ChangeRecord record = getChangeRecord(store);
+		ChangeRecord record = WareTools.getChangeRecord(store, null, store.getBelongId());
 		store.setReceiveAddress(customerAddressNew);
 		record.setReceiveAddressNew(customerAddressNew);
 		num = storeMapper.updateByPrimaryKey(store);
@@ -222,32 +222,6 @@ public class StoreServiceImpl implements StoreService {
 		}
 		result = Tools.moreThanZeroResultJSON(num);
 		return result;
-	}
-
-	/**
-	 * 描述：变更记录，变更前后的值先都取当前值
-	 */
-	private ChangeRecord getChangeRecord(Store store) {
-		ChangeRecord record = new ChangeRecord();
-		record.setStoreId(store.getId());
-		record.setWareName(store.getWare().getName());
-		record.setStackName(store.getStack().getName());
-		record.setLayer(store.getLayer());
-		record.setMaterialName(store.getMaterial().getName());
-		record.setStandard(store.getMaterial().getStandard());
-		record.setModel(store.getModel());
-		record.setCustomerNameOld(store.getCustomer().getName());
-		record.setCustomerNameNew(store.getCustomer().getName());
-		record.setReceiveAddressOld(store.getReceiveAddress());
-		record.setReceiveAddressNew(store.getReceiveAddress());
-		record.setCount(store.getCount());
-		record.setWeight(store.getWeight());
-		record.setRemark(store.getRemark());
-		record.setBelongId(store.getBelongId());
-		record.setPlateNo(store.getPlateNo());
-		record.setAddTime(new Date());
-		record.setCancelFlag("0");
-		return record;
 	}
 
 	private MoveRecord getMoveRecord(Store store, Stack fromStack, Stack toStack, int layerNew, int layerOld,

@@ -1,8 +1,11 @@
 package com.th.demo.service.impl.ware;
 
 import com.th.demo.mapping.ware.StoreMapper;
+import com.th.demo.model.system.SysUser;
+import com.th.demo.model.ware.ChangeRecord;
 import com.th.demo.model.ware.Store;
 
+import java.util.Date;
 import java.util.List;
 
 public class WareTools {
@@ -44,6 +47,33 @@ public class WareTools {
 		//max之上的数据下移取走的层数
 		num += storeMapper.updateForUpDownByStep(wareId, stackId, userId, belongId, max + 1, currentLayer, -1 * listStore.size());
 		return num;
+	}
+
+	/**
+	 * 变更记录，变更前后的客户和收货地址先都取当前值
+	 */
+	public static ChangeRecord getChangeRecord(Store store, String userId, String belongId) {
+		ChangeRecord record = new ChangeRecord();
+		record.setStoreId(store.getId());
+		record.setWareName(store.getWare().getName());
+		record.setStackName(store.getStack().getName());
+		record.setLayer(store.getLayer());
+		record.setMaterialName(store.getMaterial().getName());
+		record.setStandard(store.getMaterial().getStandard());
+		record.setModel(store.getModel());
+		record.setCustomerNameOld(store.getCustomer().getName());
+		record.setCustomerNameNew(store.getCustomer().getName());
+		record.setReceiveAddressOld(store.getReceiveAddress());
+		record.setReceiveAddressNew(store.getReceiveAddress());
+		record.setCount(store.getCount());
+		record.setWeight(store.getWeight());
+		record.setRemark(store.getRemark());
+		record.setBelongId(belongId);
+		record.setPlateNo(store.getPlateNo());
+		record.setAddUser(new SysUser(userId));
+		record.setAddTime(new Date());
+		record.setCancelFlag("0");
+		return record;
 	}
 
 }
