@@ -19,8 +19,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * Finance on data made by the stock endpoints: customer A's plates 1 (2 t) and 2 (3 t) leave on a truck weighed at
- * 4.75 t net, customer B's plate 3 (5 t) on a truck without a net weight; all three are priced at 100 and verified.
+ * Finance on data made by the stock endpoints: customer A (storage 3, weighing 7) has plates 1 (2 t) and 2 (3 t) leave on
+ * a truck weighed at 4.75 t net, customer B (storage 4, weighing 6) has plate 3 (5 t) taken out without a truck; all
+ * three are priced at 100 and verified.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -43,6 +44,8 @@ class FinanceTest extends WebTestBase {
 			ok("/MaintCustomer/save.do", "json", "{\"name\":\"" + c + "\"}");
 			ids.put(c, find(page("/MaintCustomer/query.do", "query", c), "name", c).getString("id"));
 		}
+		ok("/MaintPrice/save.do", "json", "{\"customer\":{\"name\":\"" + custA + "\"},\"storagePrice\":3,\"weightPrice\":7}");
+		ok("/MaintPrice/save.do", "json", "{\"customer\":{\"name\":\"" + custB + "\"},\"storagePrice\":4,\"weightPrice\":6}");
 		ok("/MaintMaterial/save.do", "json", "{\"name\":\"" + mat + "\",\"standard\":\"Q235\"}");
 		String matId = find(page("/MaintMaterial/query.do", "material", mat), "name", mat).getString("id");
 		String[][] plates = { { "1", custA, "2" }, { "2", custA, "3" }, { "3", custB, "5" } };
@@ -57,7 +60,10 @@ class FinanceTest extends WebTestBase {
 			ok("/WareIn/in.do", "json", st.toJSONString());
 		}
 		truck("A", 4.75, "1", "2");
-		truck("B", 0.0, "3");
+		JSONArray b = new JSONArray();
+		b.add(find(ok("/WareStore/queryStore.do", "page", "-1", "rows", "-1", "plateNo", tag + "-3", "ordNo", "").getJSONArray("data"),
+				"plateNo", tag + "-3"));
+		ok("/WareOut/out.do", "json", b.toJSONString());
 		ok("/WareOutRecord/savePriceMod.do", "json", outs().toJSONString(), "modPrice", "100");
 		ok("/WareOutRecord/saveVerifyAcc.do", "json", outs().toJSONString(), "accDate", today, "accReminder", "1");
 	}
@@ -100,16 +106,21 @@ class FinanceTest extends WebTestBase {
 	}
 
 	@Test
+	@Order(1)
 	void settleAccounts() throws Exception {
 		JSONArray open = lines(custA, "0");
 		assertEquals(2, open.size());
-		// shipping prices the lines at 0, so reduce them first to settle a non-zero price (-2 x 4.75)
-		ok("/FinanceAccountDetail/modifyReduce.do", "json", open.toJSONString(), "reduceUnitPrice", "-2");
+		// storage: price x weight; weighing: price x the plate's share of the net weight (1.9 and 2.85)
+		JSONObject two = find(open, "plateNo", tag + "-1"), three = find(open, "plateNo", tag + "-2");
+		assertEquals(6.0, two.getDoubleValue("storagePrice"), 1e-9);
+		assertEquals(13.3, two.getDoubleValue("weightPrice"), 1e-9);
+		assertEquals(9.0, three.getDoubleValue("storagePrice"), 1e-9);
+		assertEquals(19.95, three.getDoubleValue("weightPrice"), 1e-9);
 		JSONObject acc = settle(custA);
 		// the net weight share of each plate (1.9 + 2.85) is settled, not the gross weight
 		assertEquals(4.75, acc.getDoubleValue("weight"), 1e-9);
-		assertEquals(-9.5, acc.getDoubleValue("price"), 1e-9);
-		assertEquals(-2.0, acc.getDoubleValue("unitPrice"), 1e-9);
+		assertEquals(48.25, acc.getDoubleValue("price"), 1e-9);
+		assertEquals(48.25 / 4.75, acc.getDoubleValue("unitPrice"), 1e-9);
 		assertEquals(acc.getString("id"), find(page("/FinanceAccount/query.do", "customerName", custA), "customerName", custA).getString("id"));
 		assertEquals(1, find(page("/FinanceAccount/queryGroup.do", "customerName", custA), "customerName", custA).getIntValue("accountCount"));
 		JSONArray done = lines(custA, "1");
@@ -128,11 +139,11 @@ class FinanceTest extends WebTestBase {
 		ok("/FinanceAccountDetail/modifyReduce.do", "json", b.toJSONString(), "reduceUnitPrice", "-2");
 		JSONArray a = lines(custA, "");
 		ok("/FinanceAccountDetail/modifyReduce.do", "json", a.toJSONString(), "reduceUnitPrice", "-2");
-		// without a net weight the gross weight is reduced, otherwise the net weight
+		// without a net weight the gross weight is reduced and nothing is weighed, otherwise the net weight
 		JSONObject line = lines(custB, "").getJSONObject(0);
 		assertEquals(-10.0, line.getDoubleValue("reducePrice"), 1e-9);
-		assertEquals(-10.0, line.getDoubleValue("totalPrice"), 1e-9);
-		assertEquals(-3.8, find(lines(custA, ""), "plateNo", tag + "-1").getDoubleValue("totalPrice"), 1e-9);
+		assertEquals(20.0 - 10.0, line.getDoubleValue("totalPrice"), 1e-9);
+		assertEquals(6.0 + 13.3 - 3.8, find(lines(custA, ""), "plateNo", tag + "-1").getDoubleValue("totalPrice"), 1e-9);
 	}
 
 	@Test

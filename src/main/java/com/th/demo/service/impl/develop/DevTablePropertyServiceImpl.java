@@ -23,11 +23,7 @@ public class DevTablePropertyServiceImpl implements DevTablePropertyService{
 	
 	int num = 0;
 	String result = "fail";
-	/**
-	 * hh is the 12-hour field and no AM/PM marker is written, so 13:05 and 01:05 both print as
-	 * 01:05.
-	 */
-	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 	
 	@Override
 	public String query(int page, int rows, String tableLabel) {

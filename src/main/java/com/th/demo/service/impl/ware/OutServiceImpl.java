@@ -15,6 +15,7 @@ import com.th.demo.mapping.ware.InRecordMapper;
 import com.th.demo.mapping.ware.OutRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.finance.AccountDetail;
+import com.th.demo.model.maint.Price;
 import com.th.demo.model.maint.Stack;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.model.ware.ChangeRecord;
@@ -332,11 +333,17 @@ public class OutServiceImpl implements OutService {
         accountDetail.setCancelFlag("0");
         accountDetail.setBelongId(belongId);
 
+        // 客户价格：仓储费按重量，过磅费按分摊净重
+        Price price = priceMapper.selectByMaterialChangeTime(store.getCustomer().getId(), belongId);
+        if (price != null) {
+            storagePrice = price.getStoragePrice() * store.getWeight();
+        }
         if (suttle == 0.0) {
             plateSuttle = 0.0;
             weightPrice = 0.0;
         } else {
             plateSuttle = suttle / sumWeight * store.getWeight();
+            weightPrice = price == null ? 0.0 : price.getWeightPrice() * plateSuttle;
         }
         accountDetail.setSuttle(plateSuttle);
         accountDetail.setStoragePrice(storagePrice);
