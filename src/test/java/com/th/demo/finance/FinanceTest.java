@@ -60,23 +60,25 @@ class FinanceTest extends WebTestBase {
 			ok("/WareIn/in.do", "json", st.toJSONString());
 		}
 		truck("A", 4.75, "1", "2");
-		JSONArray b = new JSONArray();
-		b.add(find(ok("/WareStore/queryStore.do", "page", "-1", "rows", "-1", "plateNo", tag + "-3", "ordNo", "").getJSONArray("data"),
-				"plateNo", tag + "-3"));
-		ok("/WareOut/out.do", "json", b.toJSONString());
+		ok("/WareOut/out.do", "json", stock("3").toJSONString());
 		ok("/WareOutRecord/savePriceMod.do", "json", outs().toJSONString(), "modPrice", "100");
 		ok("/WareOutRecord/saveVerifyAcc.do", "json", outs().toJSONString(), "accDate", today, "accReminder", "1");
 	}
 
+	/** The stock rows of the plates. */
+	JSONArray stock(String... plates) throws Exception {
+		JSONArray all = ok("/WareStore/queryStore.do", "page", "-1", "rows", "-1", "plateNo", tag, "ordNo", "").getJSONArray("data");
+		JSONArray rows = new JSONArray();
+		for (String p : plates) {
+			rows.add(find(all, "plateNo", tag + "-" + p));
+		}
+		return rows;
+	}
+
 	/** Loads the plates onto a truck and ships it with the given net weight. */
 	void truck(String name, double suttle, String... plates) throws Exception {
-		JSONArray all = ok("/WareStore/queryStore.do", "page", "-1", "rows", "-1", "plateNo", tag, "ordNo", "").getJSONArray("data");
-		JSONArray load = new JSONArray();
-		for (String p : plates) {
-			load.add(find(all, "plateNo", tag + "-" + p));
-		}
 		String truckNo = "T" + name + tag;
-		ok("/WareDistribution/save.do", "json", "{\"truckNo\":\"" + truckNo + "\"}", "jsonList", load.toJSONString());
+		ok("/WareDistribution/save.do", "json", "{\"truckNo\":\"" + truckNo + "\"}", "jsonList", stock(plates).toJSONString());
 		JSONObject dist = find(ok("/WareDistribution/queryWaitTrucks.do").getJSONArray("data"), "truckNo", truckNo);
 		dist.put("suttle", suttle);
 		ok("/WareOut/outByDistribution.do", "json", dist.toJSONString());
