@@ -36,5 +36,8 @@ class LoginTest extends WebTestBase {
 		String forged = text(post("/SysUser/query.do").param("page", "1").param("rows", "10")
 				.header("token", other.getString("token")).header("userId", "someone-else"));
 		assertEquals(101, JSONObject.parseObject(forged).getIntValue("code"));
+		// a path parameter naming "show" does not open a guarded endpoint
+		assertEquals(101, JSONObject.parseObject(text(post("/SysUser/query.do;show").param("page", "1").param("rows", "10")
+				.header("userId", "1"))).getIntValue("code"));
 	}
 }

@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.UrlPathHelper;
 
 public class TokenInterceptor implements HandlerInterceptor {
     @Override
@@ -29,11 +30,16 @@ public class TokenInterceptor implements HandlerInterceptor {
         String token = request.getHeader("token");
         String userId = request.getHeader("userId");
         String belongId = request.getHeader("belongId");
-        String url = request.getRequestURL().toString();
+        //只看程序内的路径，不含主机名和;参数
+        String url = UrlPathHelper.defaultInstance.getLookupPathForRequest(request);
 
         if(url.contains("download")||url.contains("show")){
-            request.setAttribute("userId", userId);
-            request.setAttribute("belongId", belongId);
+            //下载、展示不校验token，但只有token相符时才带上用户身份
+            SysUser user = null == token ? null : TokenTools.unsign(token, SysUser.class);
+            if(null != user && user.getId().equals(userId)){
+                request.setAttribute("userId", userId);
+                request.setAttribute("belongId", belongId);
+            }
             return true;
         }else{
             if(null != token){
