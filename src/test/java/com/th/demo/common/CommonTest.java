@@ -120,6 +120,18 @@ class CommonTest extends WebTestBase {
 	}
 
 	@Test
+	void uploadsRefuseServerScripts() throws Exception {
+		String fid = "ct" + System.nanoTime();
+		JSONObject r = upload("/Common/uploadImage.do", fid, new MockMultipartFile("file", "a.png", null, bytes(5)),
+				new MockMultipartFile("file", "b.jsp", null, bytes(6)));
+		assertEquals(1, r.getIntValue("code"));
+		assertEquals(0, json("/Common/queryImage.do", "fid", fid).getJSONArray("data").size());
+		assertEquals(1, upload("/Common/uploadFile.do", fid, new MockMultipartFile("file", "c.JSP", null, bytes(7))).getIntValue("code"));
+		assertEquals(1, upload("/Common/uploadOneFileWithResult.do", fid, new MockMultipartFile("file", "d.jspx", null, bytes(8))).getIntValue("code"));
+		assertEquals(0, json("/Common/queryFile.do", "fid", fid).getJSONArray("data").size());
+	}
+
+	@Test
 	void selectorListsTheDictionaryType() throws Exception {
 		String type = "ct" + System.nanoTime();
 		json("/SysDic/save.do", "json", "{\"dicType\":\"" + type + "\",\"dicName\":\"箱\",\"dicValue\":\"box\"}");

@@ -51,7 +51,8 @@ class SysMenuRoleTest extends SystemTestBase {
 		assertNotNull(idOf(array("/SysParent/queryMenu.do", "userId", "1"), "id", root));
 		assertTrue(call("/SysParent/queryRoute.do", "userId", "1").contains("\"title\":\"名" + code + "c\""));
 		assertNotNull(idOf(ok(0, "/SysParent/queryMenuForRoleMenu.do").getJSONArray("data"), "id", root));
-		assertEquals("[]", call("/SysParent/queryTree.do", "userId", "nobody"));
+		// the tree is the logged-in user's, whatever userId the request names
+		assertNotNull(idOf(array("/SysParent/queryTree.do", "userId", "nobody"), "id", root));
 
 		// a removed menu leaves the tree
 		ok(0, "/SysMenu/remove.do", "id", root);
@@ -66,7 +67,7 @@ class SysMenuRoleTest extends SystemTestBase {
 		assertEquals("名" + code, ok(0, "/SysMenu/queryByMenuCode.do", "code", code).getJSONObject("data").getString("menuName"));
 		assertNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "1").getJSONArray("data"), "id", id));
 		grantToAdminRole(id);
-		assertNotNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "1").getJSONArray("data"), "id", id));
+		assertNotNull(idOf(ok(0, "/SysMenu/queryAppMenu.do", "userId", "nobody").getJSONArray("data"), "id", id));
 
 		ok(0, "/SysMenu/save.do", "id", id, "menuPid", "999", "menuCode", code, "menuName", "改名");
 		assertEquals("改名", ok(0, "/SysMenu/queryByMenuCode.do", "code", code).getJSONObject("data").getString("menuName"));

@@ -22,10 +22,9 @@ public class CommonController {
 	@Autowired
 	CommonService commonService;
 
-	String result = "";
-
 	@RequestMapping("/queryPrimaryKey.do")
 	public String queryPrimaryKey() throws IOException {
+		String result = "";
 		try {
 			result = "fail";
 			result = commonService.queryPrimaryKey();
@@ -47,6 +46,7 @@ public class CommonController {
 	 */
 	@RequestMapping("/doProcQuery.do")
 	public String doProcQuery(String procName, String param) {
+		String result = "";
 		try {
 			result = "fail";
 			result = commonService.doProcQuery(procName, param);
@@ -68,6 +68,7 @@ public class CommonController {
 	 */
 	@RequestMapping("/doProcQueryPage.do")
 	public String doProcQueryPage(String procName, int page, int rows, String param) {
+		String result = "";
 		try {
 			result = "fail";
 			result = commonService.doProcQueryPage(procName, page, rows, param);
@@ -89,6 +90,7 @@ public class CommonController {
 	 */
 	@RequestMapping(value = "/doProc.do", method = RequestMethod.POST)
 	public String doProc(String procName, String param) {
+		String result = "";
 		try {
 			result = "fail";
 			result = commonService.doProc(procName, param);

@@ -25,22 +25,24 @@ public class SysDepartmentController {
 	public SysDepartmentService  sysDepartmentService;
 	
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-	String result="fail";
 	 
 	@RequestMapping(value="/queryTree.do")
     public String queryTree() throws IOException{
+		String result = "fail";
 		result = sysDepartmentService.query("");
   	    return result;
     }
 	
 	@RequestMapping(value="/queryDeptTree.do")
     public String queryDeptTree() throws IOException{
+		String result = "fail";
 		result = sysDepartmentService.queryDeptTree();
   	    return result;
     }
 	
 	@RequestMapping(value="/queryByFid.do")
     public String queryByFid(String fid,HttpServletResponse response) throws IOException{
+		String result = "fail";
 		List<SysDepartment> list =sysDepartmentService.queryByFid(fid);
 		result = gson.toJson(list);
   	    return result;
@@ -48,6 +50,7 @@ public class SysDepartmentController {
 	
 	@RequestMapping("/queryById.do")
 	public String queryById(String id) throws IOException{
+		String result = "fail";
 		SysDepartment dept = sysDepartmentService.queryById(id);
 		result = dept.getDeptName();
 		return result;
@@ -55,12 +58,14 @@ public class SysDepartmentController {
 	
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String id,String fid,String deptName,String deptDesc,String userId,HttpServletResponse response) throws IOException{
+		String result = "fail";
 		result = sysDepartmentService.save(id, fid, deptName, deptDesc, currentUserId());
   	    return result;
 	}
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
     public String remove(String id,String userId,HttpServletResponse response) throws IOException{
+		String result = "fail";
 		result = sysDepartmentService.remove(id,currentUserId());
 		return result;
     }

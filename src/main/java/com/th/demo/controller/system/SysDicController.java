@@ -19,8 +19,6 @@ public class SysDicController{
 	@Autowired
 	public SysDicService  sysDicService;
 	
-	String result = "fail";
-	 
 	@RequestMapping(value="/query.do")
     public String query(int page,int rows,String dicType,HttpServletRequest request){
 		String result = "";

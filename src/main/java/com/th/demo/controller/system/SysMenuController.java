@@ -28,10 +28,10 @@ public class SysMenuController {
 	public SysMenuService sysMenuService;
 	
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
-	String result="fail";
 	
 	@RequestMapping(value="/queryMainMenu.do")
 	public String queryMainMenu(@RequestParam("param1") String userId,HttpServletResponse response) throws IOException{
+		String result = "fail";
 		List<SysMenu> list =sysMenuService.queryMainMenu();
         List<TreeNode> tree = Tools.getTree(list, "999");
         result = gson.toJson(tree);
@@ -40,24 +40,28 @@ public class SysMenuController {
 	
 	@RequestMapping(value="/query.do",method = RequestMethod.POST)
     public String query(int page,int rows,String pid,String userId) throws IOException{
+		String result = "fail";
 		result = sysMenuService.query(page,rows,pid,userId);
   	    return result;
     }
 	
 	@RequestMapping(value="/queryAppMenu.do")
     public void queryAppMenu(String userId,HttpServletResponse response) throws IOException{
-        result = sysMenuService.queryAppMenu(userId);
+        String result = "fail";
+        result = sysMenuService.queryAppMenu(currentUserId());
         Tools.out(response, result);
     }
 
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String id,String menuPid,String menuCode,String menuName,String menuOpenBs,String menuBsIcon,String menuShow,String userId) throws IOException{
+		String result = "fail";
 		result = sysMenuService.save(id, menuPid, menuCode, menuName, menuOpenBs, menuBsIcon, menuShow, currentUserId());
   	    return result;
 	}
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
     public String remove(String id,String userId) throws IOException{
+		String result = "fail";
 		result = sysMenuService.remove(id,currentUserId());
 		return result;
     }
@@ -68,6 +72,7 @@ public class SysMenuController {
 	
 	@RequestMapping("/queryByMenuCode.do")
     public String queryByMenuCode(String code)throws IOException{
+		String result = "fail";
 		result = sysMenuService.queryByMenuCode(code);
 		return result;
     }

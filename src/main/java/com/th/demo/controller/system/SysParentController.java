@@ -16,6 +16,8 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 @RestController
 @RequestMapping(value="/SysParent")
@@ -25,11 +27,11 @@ public class SysParentController {
 	public SysMenuService  sysMenuService;
 	
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
-	String result="fail";
 	
 	@RequestMapping(value="/queryTree.do")
     public String queryTree(String userId,HttpServletResponse response) throws IOException{
-		List<SysMenu> list =sysMenuService.queryByUserId(userId);
+		String result = "fail";
+		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
         List<TreeNode> tree = Tools.getTree(list, "0");
         result = gson.toJson(tree);
   	    return result;
@@ -37,7 +39,8 @@ public class SysParentController {
 
 	@RequestMapping(value="/queryMenu.do")
 	public String queryWeb(String userId,HttpServletResponse response) throws IOException{
-		List<SysMenu> list =sysMenuService.queryByUserId(userId);
+		String result = "fail";
+		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
 		List<TreeNode> tree = Tools.getTree(list, "0");
 		result = gson.toJson(tree);
 		return result;
@@ -45,7 +48,8 @@ public class SysParentController {
 
 	@RequestMapping(value="/queryRoute.do")
 	public String queryRoute(String userId,HttpServletResponse response) throws IOException{
-		List<SysMenu> list =sysMenuService.queryByUserId(userId);
+		String result = "fail";
+		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
 		List<TreeNode> tree = Tools.getRoute(list, "0");
 		result = gson.toJson(tree);
 		return result;
@@ -56,9 +60,14 @@ public class SysParentController {
 	*/
 	@RequestMapping(value="/queryMenuForRoleMenu.do")
 	public String queryMenuForRoleMenu(HttpServletRequest request) throws IOException{
+		String result = "fail";
 		String userId = (String)request.getAttribute("userId");
 		String belongId = (String)request.getAttribute("belongId");
 		result = sysMenuService.queryByUserIdForRoleMenu(userId);
 		return result;
+	}
+
+	private String currentUserId() {
+		return (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
 	}
 }

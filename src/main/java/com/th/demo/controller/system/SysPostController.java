@@ -33,7 +33,6 @@ public class SysPostController {
 	public SysPostService  sysPostService;
 	
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-	String result="fail";
 	
 	@RequestMapping("/show.do")
 	public ModelAndView show() throws IOException{
@@ -42,6 +41,7 @@ public class SysPostController {
 	
 	@RequestMapping(value="/queryComboBox.do")
 	public void queryComboBox(HttpServletResponse response) throws IOException{
+        String result = "fail";
         List<SysPost> list =sysPostServiceImpl.queryAll();
 		result = gson.toJson(list);
 		response.setCharacterEncoding("utf-8");
@@ -54,6 +54,7 @@ public class SysPostController {
 	
 	@RequestMapping(value="/query.do")
 	public String query(int page,int rows,String postName,HttpServletRequest request) throws IOException{
+		String result = "fail";
 		try{
 			String userId=(String)request.getAttribute("userId");
 			result = sysPostService.query(page,rows,postName);
@@ -67,6 +68,7 @@ public class SysPostController {
 	
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String saveVue(String id,String postName,String postDesc,HttpServletRequest request) throws IOException{
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
         	result = sysPostService.save(id, postName, postDesc,userId);
@@ -80,6 +82,7 @@ public class SysPostController {
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
 	public String removeVue(String id,HttpServletRequest request) throws IOException{
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
         	result = sysPostService.remove(id,userId);

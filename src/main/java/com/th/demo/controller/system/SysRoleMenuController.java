@@ -24,8 +24,6 @@ public class SysRoleMenuController {
 	@Autowired
 	public SysRoleMenuService  sysRoleMenuService;
 	
-	String result="fail";
-
 	@RequestMapping(value="/queryByRoleId.do")
     public String queryByRoleId(String roleId,HttpServletRequest request) throws IOException{
 		String result = "";
@@ -43,6 +41,7 @@ public class SysRoleMenuController {
 	
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String roleId,String checkedMenuIdLeaf,String checkedMenuId,String halfCheckMenuId,String userId,HttpServletResponse response) throws IOException{
+		String result = "fail";
 		String currentUserId = (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
 		result = sysRoleMenuService.save(roleId, checkedMenuIdLeaf, checkedMenuId, halfCheckMenuId, currentUserId);
   	    return result;
@@ -50,6 +49,7 @@ public class SysRoleMenuController {
 	
 	@RequestMapping(value="/queryByRoleIdOnlyLeaf.do")
     public String queryByRoleIdOnlyLeaf(String roleId,HttpServletResponse response) throws IOException{
+	    String result = "fail";
 	    result = sysRoleMenuService.queryByRoleIdOnlyLeaf(roleId);
 		return result;
     }

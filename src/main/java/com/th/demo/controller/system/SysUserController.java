@@ -19,10 +19,9 @@ public class SysUserController{
 	@Autowired
 	public SysUserService  sysUserService;
 	
-	String result="fail";
-	
 	@RequestMapping(value="/query.do")
 	public String query(int page,int rows,String userDesc,HttpServletRequest request){
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
 			String belongId=(String)request.getAttribute("belongId");
@@ -37,6 +36,7 @@ public class SysUserController{
 	
 	@RequestMapping(value="/queryByDept.do")
 	public String queryByDept(String deptId,HttpServletRequest request){
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
         	result = sysUserService.queryByDept(deptId);
@@ -50,6 +50,7 @@ public class SysUserController{
 	
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String json,HttpServletRequest request){
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
 			String belongId=(String)request.getAttribute("belongId");
@@ -64,6 +65,7 @@ public class SysUserController{
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
 	public String remove(String id,HttpServletRequest request){
+        String result = "fail";
         try{
         	String userId=(String)request.getAttribute("userId");
         	result = sysUserService.remove(id,userId);
@@ -77,6 +79,7 @@ public class SysUserController{
 
 	@RequestMapping(value="/updatePassword.do",method = RequestMethod.POST)
 	public String updatePassword(String oldPassword,String newPassword,HttpServletRequest request){
+		String result = "fail";
 		try{
 			String userId=(String)request.getAttribute("userId");
 			result = sysUserService.updatePassword(userId,oldPassword,newPassword);

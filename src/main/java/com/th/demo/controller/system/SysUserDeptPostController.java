@@ -34,8 +34,6 @@ public class SysUserDeptPostController {
 		public SysUserDeptPostServiceImpl sysUserDeptPostServiceImpl;
 		@Autowired
 		public SysUserServiceImpl sysUserServiceImpl;
-    // 查询结果
-    String result = "fail";
     // Gson 工具
     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     @Autowired 
@@ -57,6 +55,7 @@ public class SysUserDeptPostController {
     //
 		@RequestMapping(value="/query.do")
     public void query(String userId, HttpServletResponse response) throws IOException {
+    	String result = "fail";
     	// The list goes through the shared gson, which writes dates as yyyy-MM-dd, so any time of
     	// day in the rows is dropped from the output.
     	List<SysUserDeptPostShow> list = sysUserDeptPostServiceImpl.query(userId);
@@ -73,6 +72,7 @@ public class SysUserDeptPostController {
     //
 		@RequestMapping(value="/queryByDeptPost.do")
     public void queryByDeptPost(String deptId, String postId, HttpServletResponse response) throws IOException {
+    	String result = "fail";
     	List<SysUser> list = new ArrayList<SysUser>();
     	// Both ids must be non-null and non-empty to filter. If either is missing, all users are
     	// returned, even when the other id is given.
@@ -96,6 +96,7 @@ public class SysUserDeptPostController {
     //
 		@RequestMapping(value="/save.do", method=RequestMethod.POST)
     public void save(String userId, String deptId, String postId, String addId, HttpServletResponse response) throws IOException {
+    	String result = "fail";
     	// The service's string is written to the response unchanged, whether it reports success or
     	// failure.
     	result = sysUserDeptPostService.save(userId, deptId, postId, addId);
@@ -108,6 +109,7 @@ public class SysUserDeptPostController {
     //
 		@RequestMapping(value="/remove.do", method=RequestMethod.POST)
     public void remove(String id, String userId, HttpServletResponse response) throws IOException {
+    	String result = "fail";
     	result = sysUserDeptPostService.remove(id, userId);
         Tools.out(response, result);
     }

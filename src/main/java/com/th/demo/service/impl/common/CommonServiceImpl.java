@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,12 +46,12 @@ public class CommonServiceImpl implements CommonService {
     @Autowired
     SysDicMapper sysDicMapper;
 
-    String result = "fail";
-
-    String rowsTotal = "0";
+    /** 服务器可执行的脚本类型，不能放进网站目录 **/
+    private static final List<String> SCRIPT_TYPES = Arrays.asList("jsp", "jspx", "jspf", "php", "asp", "aspx", "cgi");
 
     @Override
     public String queryPrimaryKey() {
+        String result = "fail";
         String primaryKey = commonMapper.selectPrimaryKey();
         result = JSON.toJSONString(new ResultJSON(ResponseCodeMsg.CODE_OK, ResponseCodeMsg.MSG_OK, primaryKey));
         return result;
@@ -76,8 +77,8 @@ public class CommonServiceImpl implements CommonService {
      */
     @Override
     public String doProcQuery(String procName, String param) {
-        result = "fail";
-        rowsTotal = "0";
+        String result = "fail";
+        String rowsTotal = "0";
         List<String> listParam = JSON.parseArray(param, String.class);
 
         HashMap<String, Object> mapList = new HashMap<String, Object>();
@@ -102,8 +103,8 @@ public class CommonServiceImpl implements CommonService {
      */
     @Override
     public String doProcQueryPage(String procName, int page, int rows, String param) {
-        result = "fail";
-        rowsTotal = "0";
+        String result = "fail";
+        String rowsTotal = "0";
         List<String> listParam = JSON.parseArray(param, String.class);
 
         //调用计数存储过程
@@ -147,6 +148,9 @@ public class CommonServiceImpl implements CommonService {
         MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest) request;
         String param = multipartRequest.getParameter("fid");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
+        if (hasScriptType(files)) {
+            return JSONTools.toString(1, "不允许上传该类型的文件！");
+        }
 
         //遍历key为file的所有文件
         for (int i = 0; i < files.get("file").size(); i++) {
@@ -173,6 +177,7 @@ public class CommonServiceImpl implements CommonService {
     /** 功能：查询图片的路径 **/
     @Override
     public String queryImage(String fid) {
+        String result = "fail";
         List<CommonImagePath> list = commonImagePathMapper.selectByFid(fid);
         result = JSONTools.toString(list);
         return result;
@@ -190,6 +195,9 @@ public class CommonServiceImpl implements CommonService {
         String param = multipartRequest.getParameter("fid");
         String fileType = multipartRequest.getParameter("fileType");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
+        if (hasScriptType(files)) {
+            return JSONTools.toString(1, "不允许上传该类型的文件！");
+        }
         for (int i = 0; i < files.get("file").size(); i++) {
             String primaryKey = this.commonMapper.selectPrimaryKey();
             MultipartFile mf = files.get("file").get(i);
@@ -222,6 +230,9 @@ public class CommonServiceImpl implements CommonService {
         MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest) request;
         String param = multipartRequest.getParameter("fid");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
+        if (hasScriptType(files)) {
+            return JSONTools.toString(1, "不允许上传该类型的文件！");
+        }
 
         if (files.get("file").size() > 1) {
             result = JSONTools.toString(1,"请上传单个文件！");
@@ -288,6 +299,7 @@ public class CommonServiceImpl implements CommonService {
     /* 功能：查询文档 */
     @Override
     public String queryFile(String fid) {
+        String result = "fail";
         List<CommonFilePath> list = commonFilePathMapper.selectByFid(fid);
         result = JSONTools.toString(list);
         return result;
@@ -320,8 +332,20 @@ public class CommonServiceImpl implements CommonService {
 
     @Override
     public String querySelector(String type) {
+        String result = "fail";
         List <SysDic> list=sysDicMapper.selectByDicType(type);
         result=JSONTools.toString(list);
         return result;
+    }
+
+    /** 功能：上传的文件中是否有脚本类型 **/
+    private boolean hasScriptType(MultiValueMap<String, MultipartFile> files) {
+        for (MultipartFile mf : files.get("file")) {
+            String name = mf.getOriginalFilename();
+            if (SCRIPT_TYPES.contains(name.substring(name.lastIndexOf(".") + 1).toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
