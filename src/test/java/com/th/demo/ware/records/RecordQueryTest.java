@@ -37,10 +37,12 @@ class RecordQueryTest extends RecordsTestBase {
 		assertEquals(1, old.size());
 		assertEquals("edited", old.getJSONObject(0).getString("remark"));
 		assertEquals("2020-01-02 03:04:05", old.getJSONObject(0).getString("addTime"));
-		// a record whose plate is still in stock is kept; after the in is cancelled it can go
-		ok("/WareInRecord/deleterecord.do", "json", "[" + r.toJSONString() + "]");
+		// a record whose plate is still in stock is refused and kept, alone or listed with one that could go
+		assertEquals(1, json("/WareInRecord/deleterecord.do", "json", "[" + r.toJSONString() + "]").getIntValue("code"));
 		assertEquals(3, ok("/WareInRecord/query.do", "page", "-1", "rows", "-1", "plateNo", tag + "-1", "ordNo", "").getJSONArray("data").size());
 		ok("/WareIn/back.do", "json", stores("11").toJSONString());
+		assertEquals(1, json("/WareInRecord/deleterecord.do", "json", "[" + r + "," + find(all, "plateNo", plate("12")) + "]").getIntValue("code"));
+		assertEquals(2, ok("/WareInRecord/query.do", "page", "-1", "rows", "-1", "plateNo", plate("11"), "ordNo", "").getJSONArray("data").size());
 		ok("/WareInRecord/deleterecord.do", "json", "[" + r.toJSONString() + "]");
 		all = ok("/WareInRecord/query.do", "page", "-1", "rows", "-1", "plateNo", plate("11"), "ordNo", "").getJSONArray("data");
 		assertEquals(1, all.size());
@@ -78,8 +80,8 @@ class RecordQueryTest extends RecordsTestBase {
 		JSONObject r = find(all, "plateNo", plate("22"));
 		ok("/WareOutRecord/changeRecordOutDtm.do", "json", "[" + r + "]", "ChangeOutDtm", "2020-05-05 05:05:05");
 		assertEquals(1, outs("pToDate", "2020-12-31 00:00:00").size());
-		// shipped plates keep their out record; after the return it can go
-		ok("/WareOutRecord/deleterecord.do", "json", "[" + r + "]");
+		// shipped plates keep their out record and the delete is refused; after the return it can go
+		assertEquals(1, json("/WareOutRecord/deleterecord.do", "json", "[" + r + "]").getIntValue("code"));
 		assertEquals(2, outs().size());
 		ok("/WareOut/back.do", "json", "[" + r + "]", "to", "{\"id\":\"" + s1 + "\",\"isLayer\":\"1\",\"ware\":{\"id\":\"" + wareId + "\"}}");
 		ok("/WareOutRecord/deleterecord.do", "json", "[" + r + "]");

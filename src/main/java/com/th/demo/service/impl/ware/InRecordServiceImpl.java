@@ -18,6 +18,8 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("InRecordService")
 public class InRecordServiceImpl implements InRecordService {
@@ -86,6 +88,7 @@ public class InRecordServiceImpl implements InRecordService {
     
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String deleterecord(String json, String userId, String belongId) {
         List<InRecord> inRecord = JSON.parseObject(json, new TypeReference<List<InRecord>>() {
         });
@@ -95,6 +98,10 @@ public class InRecordServiceImpl implements InRecordService {
             if (num == 0) {
                 inRecord.get(i).setCancelFlag("1");
                 num = inRecordMapper.deleteByPrimaryKey(inRecord.get(i).getId());
+            } else {
+                // the plate is still in stock: no record of the list is deleted
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+                return JSONTools.toString(1, "板号" + inRecord.get(i).getPlateNo() + "仍在库存中，无法删除");
             }
             result = JSONTools.toString(num);
         }

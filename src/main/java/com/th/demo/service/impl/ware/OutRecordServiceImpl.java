@@ -23,6 +23,8 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  *  
@@ -200,6 +202,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String deleteRecord(String json, String userId, String belongId) {
 		//解析列表
 		List<OutRecord> outRecords = JSON.parseObject(json, new TypeReference<List<OutRecord>>(){});
@@ -211,6 +214,10 @@ public class OutRecordServiceImpl implements OutRecordService {
 				outRecords.get(i).setCancelFlag("1");
 				//修改取消标志为取消
 				num = outRecordMapper.deleteByPrimaryKey(outRecords.get(i).getId());
+			}else {
+				//板未退库，整单不删除
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+				return JSONTools.toString(1, "板号"+outRecords.get(i).getPlateNo()+"未退库，无法删除");
 			}
 			//序列化结果
 			result = JSONTools.toString(num);
