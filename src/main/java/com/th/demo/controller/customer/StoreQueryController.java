@@ -20,12 +20,11 @@ public class StoreQueryController {
 	@Autowired
 	public StoreQueryService storeQueryService;
 
-	String result = "fail";
-
 	@RequestMapping("/queryStore.do")
 	public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
 			String standard, String customerName, String plateNo, String beginDate, String endDate, String ordNo,
 			HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
 			String belongId = (String) request.getAttribute("belongId");
@@ -44,6 +43,7 @@ public class StoreQueryController {
 	public String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName,
 			String standard, String customerName, String plateNo, String beginDate, String endDate, String ordNo,
 			HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
 			String belongId = (String) request.getAttribute("belongId");

@@ -20,8 +20,6 @@ public class ChangeRecordController {
 	
 	@Autowired
 	public ChangeRecordService changeRecordService;
-    // 查询结果
-    String result = "fail";
 
     //
     // TODO : 查询
@@ -45,6 +43,7 @@ public class ChangeRecordController {
     		HttpServletRequest request){
     	// page and rows are int, so a request without them fails during parameter binding, before
     	// this body runs. The catch below never sees that failure.
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");
@@ -88,6 +87,7 @@ public class ChangeRecordController {
     		String standard,
     		String customerName, String plateNo, String pFromDate, String pToDate,
     		HttpServletRequest request){
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");

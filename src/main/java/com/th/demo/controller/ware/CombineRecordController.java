@@ -20,8 +20,6 @@ public class CombineRecordController {
 	
 	@Autowired
 	public CombineRecordService combineRecordService;
-    // 查询结果
-    String result = "fail";
 
     //
     // TODO : 查询
@@ -45,6 +43,7 @@ public class CombineRecordController {
     		HttpServletRequest request){
     	// page and rows are int, so a missing value is rejected during binding and never reaches
     	// the catch below.
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");

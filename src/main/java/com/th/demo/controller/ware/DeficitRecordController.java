@@ -20,8 +20,6 @@ public class DeficitRecordController {
 	
 	@Autowired
 	public DeficitRecordService deficitRecordService;
-    // 查询结果
-    String result = "fail";
 
     //
     // TODO : 查询
@@ -45,6 +43,7 @@ public class DeficitRecordController {
     		HttpServletRequest request){
     	// page and rows are int, so omitting either fails during binding before this body and the
     	// catch run.
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");
@@ -87,6 +86,7 @@ public class DeficitRecordController {
     		String standard,
     		String customerName, String plateNo, String pFromDate, String pToDate,
     		HttpServletRequest request){
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");

@@ -20,8 +20,6 @@ public class DistributionRecordController {
 	
 	@Autowired
 	public DistributionRecordService distributionRecordService;
-    // 查询结果
-    String result = "fail";
 
     //
     // TODO : 查询
@@ -47,6 +45,7 @@ public class DistributionRecordController {
     		HttpServletRequest request){
     	// page and rows are int, so a request without them fails in binding before this body and
     	// the catch run.
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");
@@ -91,6 +90,7 @@ public class DistributionRecordController {
     		String standard,
     		String customerName, String plateNo, String type, String pFromDate, String pToDate,
     		HttpServletRequest request){
+    	String result = "fail";
     	try {
     			// token数据
     			String userId = (String)request.getAttribute("userId");

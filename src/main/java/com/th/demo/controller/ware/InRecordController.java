@@ -22,7 +22,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class InRecordController {
     @Autowired
     public InRecordService inRecordService;
-    String result = "fail";
 
     /**
      * Take charge of Search  in_record information based on a bunch of input variables.

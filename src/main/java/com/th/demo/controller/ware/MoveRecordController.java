@@ -22,7 +22,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class MoveRecordController {
     @Autowired
     public MoveRecordService moveRecordService;
-    String result = "fail";
 
     /**
      * Take responsibility for Search the MoveRecord information according to several incoming parameters.

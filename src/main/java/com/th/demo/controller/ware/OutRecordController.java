@@ -22,7 +22,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class OutRecordController {
     @Autowired
     public OutRecordService outRecordService;
-    String result = "fail";
 
     /**
      * Take responsibility for finding the out_record according to several incoming parameters.

@@ -23,7 +23,6 @@ public class SplitRecordController {
   @Autowired
   public SplitRecordService splitRecordService;
 
-  String result = "fail";
   /**
    * @Description: 分单记录查询
    * @return json
@@ -32,6 +31,7 @@ public class SplitRecordController {
   public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
       String standard, String customerName, String plateNo, String pFromDate, String pToDate,
       HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId = (String) request.getAttribute("userId");
       String belongId = (String) request.getAttribute("belongId");
@@ -52,6 +52,7 @@ public class SplitRecordController {
   @RequestMapping(value = "/queryTotal.do" )
   public  String  queryTotalquery(int page, int rows, String wareName, String stackName, String model,String materialName, String standard, String customerName ,String plateNo, String pFromDate, String pToDate,
                                 HttpServletRequest request) {
+      String result = "fail";
       try {
           String userId = (String) request.getAttribute( "userId" );
           String belongId = (String) request.getAttribute( "belongId" );

@@ -19,14 +19,13 @@ public class StoreDailyController {
   @Autowired
   public StoreDailyService storeDailyService;
 
-  String result = "fail";
-
   /**
    * @Description: 根据查询日期，返回库存日报表数据
    * @return json
    */
   @RequestMapping("/query.do")
   public String query(String queryDate, HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId = (String) request.getAttribute("userId");
       String belongId = (String) request.getAttribute("belongId");

@@ -21,7 +21,6 @@ public class TrackController {
   @Autowired
   TrackService trackService;
 
-  String result = "";
   
   /**
    * @Description: 跟踪管理查询
@@ -29,6 +28,7 @@ public class TrackController {
    */
   @RequestMapping("/query.do")
   public String query(int page, int rows, String plateNo, HttpServletRequest request) {
+    String result = "";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
