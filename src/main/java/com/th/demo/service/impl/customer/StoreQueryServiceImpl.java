@@ -24,11 +24,10 @@ public class StoreQueryServiceImpl implements StoreQueryService {
 	@Autowired
 	StoreMapper	storeMapper;
 
-	String		result	= "";
-
 	@Override
 	public String query(int page, int rows, String wareName, String stackName, String model, String materialName, String standard, String customerName, String plateNo, String beginDate, String endDate,
 			String userId, String belongId, String ordNo) {
+		String result = "";
 		// A non-empty beginDate requires a non-null endDate, and both must be at least 10
 		// characters long.
 		if (beginDate != null && !beginDate.equals("")) {
@@ -59,6 +58,7 @@ public class StoreQueryServiceImpl implements StoreQueryService {
 	@Override
 	public String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName, String standard, String customerName, String plateNo, String beginDate,
 			String endDate, String userId, String belongId, String ordNo) {
+		String result = "";
 		if (beginDate != null && !beginDate.equals("")) {
 			beginDate = beginDate.substring(0, 10);
 			DateTools.StrToDate(beginDate, "yyyy-MM-dd");

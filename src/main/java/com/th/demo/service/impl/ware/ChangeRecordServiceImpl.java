@@ -19,16 +19,13 @@ public class ChangeRecordServiceImpl implements ChangeRecordService {
     @Autowired
     public ChangeRecordMapper changeRecordMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     /**
      * 描述：按照条件分页查询变更记录
      */
     @Override
     public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
                         String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
 
         List<ChangeRecord> list = changeRecordMapper.select(wareName, stackName, model, materialName, standard,
@@ -45,6 +42,7 @@ public class ChangeRecordServiceImpl implements ChangeRecordService {
     @Override
     public String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName,
                              String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
 
         List<ChangeRecord> list = changeRecordMapper.selectTotal(wareName, stackName, model, materialName, standard,
                 customerName, plateNo, fromDate, toDate, userId, belongId);

@@ -19,16 +19,13 @@ public class CombineRecordServiceImpl implements CombineRecordService {
     @Autowired
     public CombineRecordMapper combineRecordMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     /**
      * 描述：按照条件分页查询合并记录（mapper 的 wareId 在 machineNo 之前，所以先传 belongId 再传 userId）
      */
     @Override
     public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
                         String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
 
         List<CombineRecord> list = combineRecordMapper.select(wareName, stackName, model, materialName, standard,

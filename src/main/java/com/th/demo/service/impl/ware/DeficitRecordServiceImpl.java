@@ -19,14 +19,11 @@ public class DeficitRecordServiceImpl implements DeficitRecordService {
     @Autowired
     public DeficitRecordMapper deficitRecordMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     @Override
     public String query(int page, int rows, String wareName, String stackName, String model,
                         String materialName, String standard, String customerName,
                         String plateNo, Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<DeficitRecord> list = deficitRecordMapper.select(wareName, stackName, model, materialName, standard, customerName, plateNo, fromDate, toDate, userId, belongId);
         PageInfo<DeficitRecord> pageInfo = new PageInfo<DeficitRecord>(list);
@@ -38,6 +35,7 @@ public class DeficitRecordServiceImpl implements DeficitRecordService {
     public String queryTotal(int page, int rows, String wareName, String stackName, String model,
                         String materialName, String standard, String customerName,
                         String plateNo, Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         List<DeficitRecord> list = deficitRecordMapper.selectTotal(wareName, stackName, model, materialName, standard, customerName, plateNo, fromDate, toDate, userId, belongId);
         result = JSONTools.toString(list);
         return result;

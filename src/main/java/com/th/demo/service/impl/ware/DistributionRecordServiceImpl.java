@@ -19,14 +19,11 @@ public class DistributionRecordServiceImpl implements DistributionRecordService 
     @Autowired
     public DistributionRecordMapper distributionRecordMapper;
 
-    int num = 0;
-
-    String result = "fail";
-
     @Override
     public String query(int page, int rows, String truckNo, String wareName, String stackName, String model,
                         String materialName, String standard, String customerName, String plateNo, String type,
                         Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<DistributionRecord> list = distributionRecordMapper.selectDistribution(wareName, stackName, model, materialName, standard, customerName, plateNo, truckNo, type, fromDate, toDate, userId, belongId);
         PageInfo<DistributionRecord> pageInfo = new PageInfo<DistributionRecord>(list);
@@ -38,6 +35,7 @@ public class DistributionRecordServiceImpl implements DistributionRecordService 
     public String queryTotal(int page, int rows, String truckNo, String wareName, String stackName, String model,
                              String materialName, String standard, String customerName, String plateNo, String type,
                              Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         List<DistributionRecord> list = distributionRecordMapper.selectTotal(wareName, stackName, model, materialName, standard, customerName, plateNo, truckNo, type, fromDate, toDate, userId, belongId);
         result = JSONTools.toStringyyyyMMddHHmmss(list);
         return result;

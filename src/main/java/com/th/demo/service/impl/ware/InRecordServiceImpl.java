@@ -28,11 +28,10 @@ public class InRecordServiceImpl implements InRecordService {
     public InRecordMapper inRecordMapper;
     @Autowired
     public StoreMapper storeMapper;
-    String result = "fail";
-    int num = 0;
 
     @Override
     public String query(int page, int rows, String wareName, String stackName, String model, String materialName, String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId, String belongId, String ordNo, String carNo, String tallyPeople, String fkComponyName, String remark1) {
+        String result = "fail";
 
         List<String> pltNos = new ArrayList<>();
         List<String> ordNos = new ArrayList<>();
@@ -58,6 +57,8 @@ public class InRecordServiceImpl implements InRecordService {
 
     @Override
     public String updateIn(String json, String userId, String belongId) {
+        String result = "fail";
+        int num = 0;
         InRecord inRecord = JSON.parseObject(json, InRecord.class);
         InRecord isnull = inRecordMapper.selectByPrimaryKey(inRecord.getId());
         if (isnull == null) {
@@ -73,6 +74,7 @@ public class InRecordServiceImpl implements InRecordService {
 
     @Override
     public String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName, String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId, String belongId, String ordNo, String carNo, String tallyPeople, String fkComponyName, String remark1) {
+        String result = "fail";
         List<String> pltNos = new ArrayList<>();
         List<String> ordNos = new ArrayList<>();
         if (plateNo.indexOf(",") != -1) {
@@ -90,6 +92,7 @@ public class InRecordServiceImpl implements InRecordService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public String deleterecord(String json, String userId, String belongId) {
+        String result = "fail";
         List<InRecord> inRecord = JSON.parseObject(json, new TypeReference<List<InRecord>>() {
         });
 
@@ -110,6 +113,7 @@ public class InRecordServiceImpl implements InRecordService {
 
     @Override
     public String changeRecordInDtm(String json, Date ChangeInDtm,String userId, String belongId) {
+        String result = "fail";
         List<InRecord> inRecord = JSON.parseObject(json, new TypeReference<List<InRecord>>() {
         });
 

@@ -18,14 +18,13 @@ import org.springframework.stereotype.Service;
 public class MoveRecordServiceImpl implements MoveRecordService {
     @Autowired
     public MoveRecordMapper moveRecordMapper;
-    String result = "fail";
-    int num = 0;
 
     @Override
     public String query(int page, int rows, String wareNameOld, String wareNameNew,
                         String stackNameOld, String stackNameNew, String model, String materialName,
                         String standard, String customerName, String plateNo,
                         Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         // PageHelper pages only the next query on this thread, so this must stay immediately
         // before select. Page numbers start at 1.
         PageHelper.startPage(page, rows);
@@ -42,6 +41,7 @@ public class MoveRecordServiceImpl implements MoveRecordService {
                         String stackNameOld, String stackNameNew, String model, String materialName,
                         String standard, String customerName, String plateNo,
                         Date fromDate, Date toDate, String userId, String belongId) {
+        String result = "fail";
         // Totals are not paged: page and rows are ignored and every matching row is returned.
         List<TotalRecord> list = moveRecordMapper.selectTotal(wareNameOld, wareNameNew,
                 stackNameOld, stackNameNew, model, materialName, standard, customerName, plateNo,

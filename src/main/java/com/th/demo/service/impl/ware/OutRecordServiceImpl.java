@@ -42,15 +42,12 @@ public class OutRecordServiceImpl implements OutRecordService {
 	public ModPriceLogMapper modPriceLogMapper;
 	@Autowired
 	public StoreMapper storeMapper;
-	//结果，默认fail
-	String result="fail";
-	//影响条数
-	int num=0;
-	
+
 	@Override
 	public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
 			String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId,
 			String belongId, String carNo, String tallyPeople, String ordNo, String fkComponyName,String remark1) {
+		String result = "fail";
 		//车牌，订单数组化
 		List<String> pltNos = new ArrayList<String>();
 		List<String> ordNos = new ArrayList<String>();
@@ -79,6 +76,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 	public String queryTotal(int page, int rows, String wareName, String stackName, String model, String materialName,
 			String standard, String customerName, String plateNo, Date fromDate, Date toDate, String userId,
 			String belongId, String carNo, String tallyPeople, String ordNo, String fkComponyName,String remark1) {
+		String result = "fail";
 		//车牌，订单数组化
 		List<String> pltNos = new ArrayList<String>();
 		List<String> ordNos = new ArrayList<String>();
@@ -171,7 +169,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 		//调价日志添加
 		ModPriceLog modPriceLog = new ModPriceLog();
 		//调价更新个数
-		num=0;
+		int num=0;
 		//调价日志记录
 		int num1 = 0;
 		for(OutRecord rcd:list) {
@@ -204,6 +202,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 	@Override
 	@Transactional(rollbackFor = Exception.class)
 	public String deleteRecord(String json, String userId, String belongId) {
+		String result = "fail";
 		//解析列表
 		List<OutRecord> outRecords = JSON.parseObject(json, new TypeReference<List<OutRecord>>(){});
 		
@@ -227,6 +226,8 @@ public class OutRecordServiceImpl implements OutRecordService {
 	//修改出库日期 
 	@Override
 	public String changeRecordOutDtm(String json, Date ChangeInDtm, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		//解析列表
 		List<OutRecord> outRecords = JSON.parseObject(json, new TypeReference<List<OutRecord>>(){});
 		

@@ -20,13 +20,10 @@ public class SplitRecordServiceImpl implements SplitRecordService {
     @Autowired
     public SplitRecordMapper splitRecordMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     @Override
     public String query(int page, int rows,String wareName,String stackName,String model,String materialName,
                         String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
 
         List<SplitRecord> list = splitRecordMapper.select(wareName, stackName, model, materialName, standard,
@@ -40,6 +37,7 @@ public class SplitRecordServiceImpl implements SplitRecordService {
     @Override
     public String queryTotal(int page, int rows,String wareName,String stackName,String model,String materialName,
                         String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId) {
+        String result = "fail";
 
         List<TotalRecord> list = splitRecordMapper.selectTotal(wareName, stackName, model, materialName, standard,
                 customerName, plateNo, fromDate, toDate, userId, belongId);

@@ -18,10 +18,10 @@ import org.springframework.stereotype.Service;
 public class StoreDailyServiceImpl implements StoreDailyService {
     @Autowired
     public StoreDailyMapper storeDailyMapper;
-    String result = "fail";
 
     @Override
     public String query(String queryDate,String userId,String belongId) throws ParseException {
+        String result = "fail";
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         Date today = null;
         today = format.parse(queryDate);

@@ -17,10 +17,9 @@ public class TrackServiceImpl implements TrackService {
 	@Autowired
 	public TrackRecordMapper trackRecorddMapper;
 
-	String result = "";
-
 	@Override
 	public String query(int page, int rows, String plateNo, String userId, String belongId) {
+		String result = "";
 		PageHelper.startPage(page, rows);
 		List<TrackRecord> list = trackRecorddMapper.select(plateNo, userId, belongId);
 		PageInfo<TrackRecord> pageInfo = new PageInfo(list);
