@@ -18,8 +18,6 @@ public class ChangeController {
 	
 	@Autowired
 	public ChangeService changeService;
-    // 查询结果
-    String result = "fail";
 	
 	// TODO : changeCustomer
 	// @param json
@@ -29,6 +27,7 @@ public class ChangeController {
 	//
 	@RequestMapping(value="/changeCustomer.do", method=RequestMethod.POST)
 	public String changeCustomer(String json, String customer, String address, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");

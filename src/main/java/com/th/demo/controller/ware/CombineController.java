@@ -18,8 +18,6 @@ public class CombineController {
 	
 	@Autowired
 	public CombineService combineService;
-    // 查询结果
-    String result = "fail";
 	
 	// TODO : combine
 	// @param json
@@ -27,6 +25,7 @@ public class CombineController {
 	//
 	@RequestMapping(value="/combine.do", method=RequestMethod.POST)
 	public String combine(String json, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");

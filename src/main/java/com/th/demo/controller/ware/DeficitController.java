@@ -18,8 +18,6 @@ public class DeficitController {
 	
 	@Autowired
 	public DeficitService deficitService;
-    // 查询结果
-    String result = "fail";
 	
 	// TODO : deficit
 	// @param json
@@ -28,6 +26,7 @@ public class DeficitController {
 	//
 	@RequestMapping(value="/deficit.do", method=RequestMethod.POST)
 	public String deficit(String json, String reason, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");
@@ -60,6 +59,7 @@ public class DeficitController {
 	public String cancel(String json, String reason, String toStack, int layer, HttpServletRequest request) {
 		// layer is an int, so a request missing it fails during parameter binding and never
 		// reaches the catch below.
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");

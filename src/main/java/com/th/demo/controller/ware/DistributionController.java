@@ -18,8 +18,6 @@ public class DistributionController {
 	
 	@Autowired
 	public DistributionService distributionService;
-    // 查询结果
-    String result = "fail";
 	
 	// TODO : queryWaitTrucks
 	// @return
@@ -28,6 +26,7 @@ public class DistributionController {
 	public String queryWaitTrucks(HttpServletRequest request) {
 		// No method is set on this mapping, so it answers any HTTP method, unlike save and cancel,
 		// which accept POST only.
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");
@@ -54,6 +53,7 @@ public class DistributionController {
 	//
 	@RequestMapping(value="/save.do", method=RequestMethod.POST)
 	public String save(String json, String jsonList, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");
@@ -77,6 +77,7 @@ public class DistributionController {
 	//
 	@RequestMapping(value="/cancel.do", method=RequestMethod.POST)
 	public String cancel(String json, String jsonList, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");

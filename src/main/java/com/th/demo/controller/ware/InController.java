@@ -18,8 +18,6 @@ public class InController {
 	
 	@Autowired
 	public InService inService;
-    // 查询结果
-    String result = "fail";
 	
 	// TODO : in
 	// @param json
@@ -27,6 +25,7 @@ public class InController {
 	//
 	@RequestMapping(value="/in.do", method=RequestMethod.POST)
 	public String in(String json, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");
@@ -54,6 +53,7 @@ public class InController {
 	//
 	@RequestMapping(value="/inImport.do", method=RequestMethod.POST)
 	public String inImport(String json, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");
@@ -77,6 +77,7 @@ public class InController {
 	//
 	@RequestMapping(value="/back.do", method=RequestMethod.POST)
 	public String back(String json, HttpServletRequest request) {
+		String result = "fail";
 		try {
 					// token数据
 					String userId = (String)request.getAttribute("userId");

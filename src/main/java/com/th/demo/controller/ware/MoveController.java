@@ -19,7 +19,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class MoveController {
     @Autowired
     public MoveService moveService;
-    String result = "fail";
 
     /**
      * Move the selected material stack to the top.

@@ -19,7 +19,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class OutController {
     @Autowired
     public OutService outService;
-    String result = "fail";
 
     /**
      * Conduct outing warehouse process entity and record out data.

@@ -19,7 +19,6 @@ import org.springframework.web.bind.annotation.RestController;
 public class SplitController {
     @Autowired
     public SplitService splitService;
-    String result = "fail";
 
     /**
      * Split the selected material stack.

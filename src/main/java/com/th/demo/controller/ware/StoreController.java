@@ -19,8 +19,6 @@ public class StoreController {
   @Autowired
   public StoreService storeService;
 
-  String result = "fail";
-  
   public StoreController() {
   }
   /**
@@ -30,6 +28,7 @@ public class StoreController {
   @RequestMapping("/query.do")
   public String  query(int page, int rows, String wareName, String stackName,
                        HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -48,6 +47,7 @@ public class StoreController {
    */
   @RequestMapping("/queryLayerByStackId.do")
   public String queryLayerByStackId(String stackId, HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -65,6 +65,7 @@ public class StoreController {
    */
   @RequestMapping("/queryByWareIdStackId.do")
   public String queryByWareIdStackId(String wareId,String stackId, HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -82,6 +83,7 @@ public class StoreController {
    */
   @RequestMapping("/modify.do")
   public String updateStore(String json, HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -100,6 +102,7 @@ public class StoreController {
   @RequestMapping("/queryStore.do")
   public String queryStore(int page, int rows, String wareName, String stackName, String model,String materialName,
       String standard, String customerName, String plateNo, String ordNo,String remark1,String fkcustmerName,  HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -117,6 +120,7 @@ public class StoreController {
    */
   @RequestMapping("/modifyCustomer.do")
   public String  modifyCustomer(String id, String customerNameOld,String customerNameNew,HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -135,6 +139,7 @@ public class StoreController {
    */
   @RequestMapping("/updateCustomerAddress.do")
   public String  updateCustomerAddress(String id, String customerAddressOld,String customerAddressNew,HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -152,6 +157,7 @@ public class StoreController {
    */
   @RequestMapping("/changeStack.do")
   public String  changeStack(String json,String newWare, String newStack,String newRemark1,String newRemark,HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
@@ -170,6 +176,7 @@ public class StoreController {
    */
   @RequestMapping("/changeCustName.do")
   public String  changeCustName(String json,String newCustomername,String newFKCustomername,HttpServletRequest request) {
+    String result = "fail";
     try {
       String userId= (String) request.getAttribute("userId");
       String belongId= (String) request.getAttribute("belongId");
