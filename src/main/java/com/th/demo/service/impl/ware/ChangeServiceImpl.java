@@ -31,17 +31,14 @@ public class ChangeServiceImpl implements ChangeService {
     @Autowired
     public CustomerMapper customerMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     /**
      * 描述：变更货物的客户和/或收货地址，每盘写一条变更记录；参数为空的项不变更
      */
     @Transactional
     @Override
     public String changeCustomer(String json, String customer, String address, String userId, String belongId) {
-        num = 0;
+        String result = "fail";
+        int num = 0;
         List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){}, new Feature[0]);
         Customer customerNew = null;
         if (customer != null && !customer.equals("")) {// 修改客户

@@ -36,14 +36,11 @@ public class CombineServiceImpl implements CombineService {
     @Autowired
     public CombineRecordMapper combineRecordMapper;
 
-    int num = 0;
-
-    String result = "fail";
-
     @Transactional
     @Override
     public String combine(String json, String userId, String belongId) {
-        num = 0;
+        int num = 0;
+        String result = "fail";
         Double d_combineCount = 0d;
         Double d_combineWeight = 0d;
         List<Store> listStore = JSON.parseObject(json,new TypeReference<List<Store>>(){}, new Feature[0]);

@@ -29,13 +29,10 @@ public class DeficitServiceImpl implements DeficitService {
     @Autowired
     public StoreMapper storeMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     @Transactional
     @Override
     public String deficit(String json, String reason, String userId, String belongId) {
+        int num = 0;
         String recordType = "1";//亏吨
         String backFlag = "0";//未找回状态
         List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){}, new Feature[0]);
@@ -58,6 +55,7 @@ public class DeficitServiceImpl implements DeficitService {
 
     @Override
     public String cancel(String json,String reason, String toStack, int layer, String userId, String belongId) {
+        int num = 0;
         int currentLayer = 0;
         String recordType = "0";//找回状态
         String backFlag = "1";//已找回状态

@@ -38,13 +38,10 @@ public class DistributionServiceImpl implements DistributionService {
     @Autowired
     public StoreMapper storeMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
 
     @Override
     public String queryWaitTrucks(String userId, String belongId) {
+        String result = "fail";
         List<Distribution> list = distributionMapper.selectWaitTrucks(userId, belongId);
         result = JSONTools.toString(list);
         return result;
@@ -53,6 +50,7 @@ public class DistributionServiceImpl implements DistributionService {
     @Transactional
     @Override
     public String save(String json, String jsonList, String userId, String belongId) {
+        int num = 0;
 
         Distribution distribution = JSON.parseObject(json, new TypeReference<Distribution>() {
         }, new Feature[0]);
@@ -67,19 +65,20 @@ public class DistributionServiceImpl implements DistributionService {
             distribution.setBelongId(belongId);
             num += distributionMapper.insert(distribution);
 
-            lockAndInsertDetail(list, distribution, userId, belongId);
+            num += lockAndInsertDetail(list, distribution, userId, belongId);
         } else {
             //修改配送
             distribution.setModifyId(userId);
             distribution.setModifyTime(new Date());
             num += distributionMapper.updateByPrimaryKey(distribution);
-            lockAndInsertDetail(list, distribution, userId, belongId);
+            num += lockAndInsertDetail(list, distribution, userId, belongId);
         }
         return Tools.moreThanZeroResultJSON(num);
     }
 
     @Override
     public String cancel(String json, String jsonList, String userId, String belongId) {
+        int num = 0;
         Distribution distribution = JSON.parseObject(json, new TypeReference<Distribution>() {
         }, new Feature[0]);
         List<Store> list = JSON.parseObject(jsonList, new TypeReference<List<Store>>() {
@@ -115,7 +114,8 @@ public class DistributionServiceImpl implements DistributionService {
         return Tools.moreThanZeroResultJSON(num);
     }
 
-    public void lockAndInsertDetail(List<Store> list, Distribution distribution, String userId, String belongId) {
+    public int lockAndInsertDetail(List<Store> list, Distribution distribution, String userId, String belongId) {
+        int num = 0;
         Distribution distribution1 = distributionMapper.selectByTruckNo(distribution.getTruckNo(), belongId);
         for (int i = 0; i < list.size(); i++) {
             Store store = storeMapper.selectByPrimaryKey(list.get(i).getId());
@@ -137,6 +137,7 @@ public class DistributionServiceImpl implements DistributionService {
             }
         }
         num += distributionMapper.updateByPrimaryKey(distribution1);
+        return num;
     }
 
     public DistributionDetail getDistributionDetail(Distribution distribution, Store store, String userId, String belongId) {

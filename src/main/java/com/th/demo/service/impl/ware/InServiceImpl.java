@@ -56,18 +56,13 @@ public class InServiceImpl implements InService {
     public PriceMapper priceMapper;
 
     /**
-     * Return text and row count shared by the methods below. in() overwrites num, while back() and
-     * insert() add to it.
-     */
-    String result = "fail";
-    int num = 0;
-
-    /**
      * 单盘货物入库
      */
     @Override
     @Transactional
     public String in(String json, String userId, String belongId) {
+        String result = "fail";
+        int num = 0;
         // Holds the layer directly under the new plate. The stored layer is this value plus one.
         int currentLayer = 0;
         Store store = JSON.parseObject(json, new TypeReference<Store>() {
@@ -115,6 +110,7 @@ public class InServiceImpl implements InService {
 
     @Override
     public String inImport(String json, String userId, String belongId) throws Exception {
+        String result = "fail";
         // Every row is resolved and checked for duplicate plates, both within the file and against
         // stock, before any record or store row is written. Stacks created while resolving rows
         // are not undone when a later check fails.
@@ -150,6 +146,8 @@ public class InServiceImpl implements InService {
 
     @Override
     public String back(String json, String userId, String belongId) {
+        String result = "fail";
+        int num = 0;
         // The stack type of the first entry decides for the whole list, and an empty list fails on
         // get(0). Only on an isLayer "1" stack do the plates above move down afterwards.
         List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>() {
@@ -191,6 +189,7 @@ public class InServiceImpl implements InService {
      */
     private List<Store> resortAndInsert(List<Store> listStore, String userId,
                                         String belongId) throws Exception {
+        int num = 0;
         for (int i = 0; i < listStore.size(); i++) {
             Store temp = listStore.get(i);   //取出第一个与数据关联的
             //取出所有关联的
@@ -244,6 +243,7 @@ public class InServiceImpl implements InService {
     按货位计算层次，逐条写入入库记录和库存
      */
     private int insert(List<Store> listSameStack, Stack stack, String userId, String belongId) throws Exception {
+        int num = 0;
         int currentLayer = 0;
         //根据货位进行处理
         if (stack.getIsLayer().equals("1")) {
@@ -266,7 +266,7 @@ public class InServiceImpl implements InService {
             listSameStack.get(m).setCancelFlag("0");
             listSameStack.get(m).setBelongId(belongId);
             InRecord inRecord = getInRecord(listSameStack.get(m), "1", userId);
-            // Adds both inserts to the shared num, and that running value is returned.
+            // Adds both inserts to num, and that running value is returned.
             num = num + inRecordMapper.insert(inRecord);
             //存入inId
             listSameStack.get(m).setInId(inRecord.getId());
@@ -279,6 +279,7 @@ public class InServiceImpl implements InService {
     excel类型转store对象，同时将字段与名称进行校对
      */
     private List<Store> objToStore(List<JSONObject> listJO, String userId, String belongId) throws Exception {
+        int num = 0;
         String err = "";
         List<Store> listStore = new ArrayList<>();
         //以第一行作为初始值

@@ -46,14 +46,11 @@ public class MoveServiceImpl implements MoveService {
 	@Autowired
 	public MoveRecordMapper moveRecordMapper;
 	
-	//结果，默认fail
-	String result="fail";
-	//影响条数
-	int num=0;
-	
 	@Override
 	@Transactional
 	public String top(String json, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		//解析列表，并筛选位移到最上层数据
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		//按层从低到高排序
@@ -90,6 +87,8 @@ public class MoveServiceImpl implements MoveService {
 	@Override
 	@Transactional
 	public String up(String json,int step, String userId,String belongId) throws Exception {
+		String result = "fail";
+		int num = 0;
 		//解析列表
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		//按层从低到高排序
@@ -130,6 +129,8 @@ public class MoveServiceImpl implements MoveService {
 
 	@Override
 	public String down(String json, int step, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		//解析列表
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		//按层从低到高排序
@@ -170,6 +171,8 @@ public class MoveServiceImpl implements MoveService {
 
 	@Override
 	public String move(String json, String from, String to,int layer, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		//解析移动数据及原、新仓位
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		Stack fromStack = JSON.parseObject(from, new TypeReference<Stack>(){});
@@ -210,6 +213,7 @@ public class MoveServiceImpl implements MoveService {
 
 	@Override
 	public String moveCheck(String json, String from, String to,  String userId, String belongId) {
+		String result = "fail";
 		//解析列表，从仓库仓位移动需判断是否平仓垛，若满足，则可以移动，否者提示错误
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		Stack fromStack = JSON.parseObject(from, new TypeReference<Stack>(){});

@@ -65,15 +65,12 @@ public class OutServiceImpl implements OutService {
     @Autowired
     public DistributionDetailMapper distributionDetailMapper;
 
-
-    String result = "fail";
-    int num = 0;
-
     // 直接出库（不经配货车辆）：逐盘添加出库记录和账单，分层垛位其余板块下落
     @Transactional(rollbackFor = Exception.class)
     @Override
     public String out(String json,String userId,String belongId) throws Exception {
-        num = 0;
+        String result = "fail";
+        int num = 0;
         List<Store> listOut = JSON.parseObject(json, new TypeReference<List<Store>>() {});
 
         List<String> listStoreId = new ArrayList<String>();
@@ -127,6 +124,8 @@ public class OutServiceImpl implements OutService {
 
     @Override
     public String back(String json, String to,String userId,String belongId) {
+        String result = "fail";
+        int num = 0;
         List<OutRecord> listOutRecord = JSON.parseObject(json, new TypeReference<List<OutRecord>>() {});
 
         Stack stack = JSON.parseObject(to, new TypeReference<Stack>() {});
@@ -201,6 +200,8 @@ public class OutServiceImpl implements OutService {
     @Transactional(rollbackFor = Exception.class)
     @Override
     public String outByDistribution(String json, String userId, String belongId) throws Exception {
+        String result = "fail";
+        int num = 0;
         Distribution distribution = JSON.parseObject(json, new TypeReference<Distribution>() {});
 
         distribution.setOutFlag("1");
@@ -287,6 +288,8 @@ public class OutServiceImpl implements OutService {
 
     @Override
     public String changeCarNo(String distId, String carNo, String userId,String belongId) {
+        String result = "fail";
+        int num = 0;
         Distribution distribution = distributionMapper.selectByPrimaryKey(distId);
         distribution.setTruckNo(carNo);
         num = distributionMapper.updateByPrimaryKey(distribution);

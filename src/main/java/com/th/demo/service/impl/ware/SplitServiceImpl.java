@@ -29,13 +29,11 @@ public class SplitServiceImpl implements SplitService {
     @Autowired
     public StackMapper stackMapper;
 
-    String result = "fail";
-
-    int num = 0;
-
     @Transactional
     @Override
     public String split(String json, String splitCount, String splitWeight, String userId, String belongId) {
+        String result = "fail";
+        int num = 0;
         List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>() {
         });
 

@@ -40,11 +40,9 @@ public class StoreServiceImpl implements StoreService {
 	@Autowired
 	public CustomerMapper customerMapper;
 
-	String result = "fail";
-	int num = 0;
-
 	@Override
 	public String queryLayerByStackId(String stackId, String userId, String belongId) {
+		String result = "fail";
 		String layer = storeMapper.selectLayerByStackId(stackId, belongId);
 		if (layer == null) {// 没有查到则该堆位是空的，层为0
 			layer = "0";
@@ -55,6 +53,7 @@ public class StoreServiceImpl implements StoreService {
 	}
 	@Override
 	public String queryByWareIdStackId(String wareId, String stackId, String userId, String belongId) {
+		String result = "fail";
 		List<Store> list = storeMapper.selectByWareIdStackId(wareId, stackId, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
@@ -62,6 +61,7 @@ public class StoreServiceImpl implements StoreService {
 
 	@Override
 	public String query(int page, int rows, String wareName, String stackName, String userId, String belongId) {
+		String result = "fail";
 		PageHelper.startPage(page, rows);
 		List<Store> list = storeMapper.select(wareName, stackName,userId, belongId);
 		PageInfo<Store> pageInfo = new PageInfo(list);
@@ -71,6 +71,7 @@ public class StoreServiceImpl implements StoreService {
 
 	@Override
 	public String modify(String json, String userId, String belongId) {
+		String result = "fail";
 		Store store = JSON.parseObject(json, Store.class);
 		int num = storeMapper.updateByPrimaryKey(store);
 		result = Tools.moreThanZeroResultJSON(num);
@@ -83,6 +84,7 @@ public class StoreServiceImpl implements StoreService {
 	@Override
 	public String queryStore(int page, int rows, String wareName, String stackName, String model, String materialName,
 			String standard, String customerName, String plateNo,String ordNo,String remark1,String fkcustmerName, String userId, String belongId) {
+		String result = "fail";
 		List<String> pltNos = new ArrayList<String>();
 		List<String> ordNos = new ArrayList<String>();
 		if(plateNo.indexOf(",") != -1){
@@ -110,6 +112,8 @@ public class StoreServiceImpl implements StoreService {
 	 */
 	@Override
 	public String modifyCustomer(String id, String customerNameOld, String customerNameNew) {
+		String result = "fail";
+		int num = 0;
 		Store store = storeMapper.selectByPrimaryKey(id);
 		Customer customer = customerMapper.selectByName(customerNameNew, store.getBelongId());
 		if (customer == null) {
@@ -129,6 +133,8 @@ public class StoreServiceImpl implements StoreService {
 	 */
 	@Override
 	public String modifyCustomeradress(String id, String customerAddressOld, String customerAddressNew) {
+		String result = "fail";
+		int num = 0;
 		Store store = storeMapper.selectByPrimaryKey(id);
 		ChangeRecord record = WareTools.getChangeRecord(store, null, store.getBelongId());
 		store.setReceiveAddress(customerAddressNew);
@@ -144,6 +150,8 @@ public class StoreServiceImpl implements StoreService {
 	 */
 	@Override
 	public String changeStack(String json, String newWare, String newStack, String newRemark1, String newRemark, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		int layerNew = 0, layerOld = 0, layer = 0;
 		if(newWare != null && !newWare.equals("") && newStack != null && !newStack.equals("")) {
@@ -200,6 +208,8 @@ public class StoreServiceImpl implements StoreService {
 	 */
 	@Override
 	public String changeCustName(String json, String newCustomername, String newFKCustomername, String userId, String belongId) {
+		String result = "fail";
+		int num = 0;
 		List<Store> listStore = JSON.parseObject(json, new TypeReference<List<Store>>(){});
 		int layerNew = 0, layerOld = 0, layer = 0;
 		Customer customer = new Customer() ;
