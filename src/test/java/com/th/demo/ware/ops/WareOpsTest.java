@@ -172,6 +172,11 @@ class WareOpsTest extends WebTestBase {
 			assertTrue(msg.startsWith("未找到") && msg.contains(b[3]), msg);
 		}
 		assertEquals(0, count("select count(*) from t_ware_store where plate_no = ?", tag + "x"));
+		// a file refused for a later row keeps no stack made for an earlier row
+		JSONObject s = new JSONObject().fluentPut("name", "N" + System.nanoTime());
+		refused("/WareIn/inImport.do", "json", "[" + row(wareName, s, "y", customerA) + ","
+				+ row(wareName, l, "z", customerA).fluentPut("品名", "无此料") + "]");
+		assertEquals(0, count("select count(*) from t_maint_stack where name = ?", s.getString("name")));
 	}
 
 	@Test
@@ -179,10 +184,14 @@ class WareOpsTest extends WebTestBase {
 		JSONObject l = stack("1"), f = stack("0");
 		in(l, "a", "b", "c");
 		in(f, "d", "e");
-		ok("/WareIn/back.do", "json", pick(l, "b"));
+		String b = pick(l, "b");
+		ok("/WareIn/back.do", "json", b);
 		ok("/WareIn/back.do", "json", pick(f, "d"));
 		assertEquals("a@1,c@2", layers(l));
 		assertEquals("e@0", layers(f));
+		// a list whose later plate is no longer in stock cancels nothing
+		refused("/WareIn/back.do", "json", pick(l, "a").replace("]", "," + b.substring(1)));
+		assertEquals("a@1,c@2", layers(l));
 		assertEquals(2, count("select count(*) from t_ware_in_record where plate_no in (?, ?) and record_type = '0' and count = -1",
 				tag + "b", tag + "d"));
 		assertEquals(2, count("select count(*) from t_ware_store where plate_no in (?, ?) and cancel_flag = '1'", tag + "b", tag + "d"));

@@ -53,6 +53,7 @@ public class DeficitServiceImpl implements DeficitService {
         return Tools.moreThanZeroResultJSON(num);
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public String cancel(String json,String reason, String toStack, int layer, String userId, String belongId) {
         int num = 0;

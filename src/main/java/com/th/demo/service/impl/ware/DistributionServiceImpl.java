@@ -76,6 +76,7 @@ public class DistributionServiceImpl implements DistributionService {
         return Tools.moreThanZeroResultJSON(num);
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public String cancel(String json, String jsonList, String userId, String belongId) {
         int num = 0;

@@ -32,6 +32,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * 入库服务实现
@@ -109,11 +110,12 @@ public class InServiceImpl implements InService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String inImport(String json, String userId, String belongId) throws Exception {
         String result = "fail";
         // Every row is resolved and checked for duplicate plates, both within the file and against
         // stock, before any record or store row is written. Stacks created while resolving rows
-        // are not undone when a later check fails.
+        // are rolled back when a later check fails.
         long startTime = System.currentTimeMillis();
         List<JSONObject> listJO = JSON.parseObject(json, new TypeReference<List<JSONObject>>() {
         }, new Feature[0]);
@@ -123,11 +125,13 @@ public class InServiceImpl implements InService {
         for (int i = 0; i < listStore.size(); i++) {
             // The first plate number repeated within the file returns code 1.
             if (storeArray.contains(listStore.get(i).getPlateNo())) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return JSONTools.toString(1, "导入数据板号" + listStore.get(i).getPlateNo() + "重复,请勿重复入库");
             } else {
                 storeArray.add(listStore.get(i).getPlateNo());
                 int effStoreCnt = storeMapper.selEffStore(listStore.get(i).getPlateNo());
                 if (effStoreCnt > 0) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     return JSONTools.toString(1, "库存中已存在板号" + listStore.get(i).getPlateNo() + ",请勿重复入库");
                 }
             }
@@ -145,6 +149,7 @@ public class InServiceImpl implements InService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String back(String json, String userId, String belongId) {
         String result = "fail";
         int num = 0;
@@ -162,9 +167,10 @@ public class InServiceImpl implements InService {
 
         for (int i = 0; i < listStore.size(); i++) {
             int effStoreCnt = storeMapper.selEffStore(listStore.get(i).getPlateNo());
-            // Stops at the first plate not in stock. Entries before it in this call already
-            // have their cancel record and flag written.
+            // Stops at the first plate not in stock. The cancel records and flags already written
+            // for entries before it in this call are rolled back.
             if (effStoreCnt == 0) {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return JSONTools.toString(1, "库存中不存在板号" + listStore.get(i).getPlateNo() + ",无法取消出库");
             } else {
                 InRecord inRecord = getInRecord(listStore.get(i), "0", userId);

@@ -128,6 +128,7 @@ public class MoveServiceImpl implements MoveService {
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String down(String json, int step, String userId, String belongId) {
 		String result = "fail";
 		int num = 0;
@@ -170,6 +171,7 @@ public class MoveServiceImpl implements MoveService {
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String move(String json, String from, String to,int layer, String userId, String belongId) {
 		String result = "fail";
 		int num = 0;

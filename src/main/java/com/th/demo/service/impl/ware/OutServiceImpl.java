@@ -122,6 +122,7 @@ public class OutServiceImpl implements OutService {
         return result;
     }
 
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public String back(String json, String to,String userId,String belongId) {
         String result = "fail";
