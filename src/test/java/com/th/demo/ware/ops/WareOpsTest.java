@@ -212,6 +212,22 @@ class WareOpsTest extends WebTestBase {
 				tag + "b", tag + "d"));
 		json("/WareOut/out.do", "json", b);
 		assertEquals(1, count("select count(*) from t_ware_out_record where plate_no = ?", tag + "b"));
+
+		ok("/WareOut/back.do", "json", outs("b"), "to", l.toString());
+		assertEquals("a@1,c@2,b@3", layers(l));
+		// a list whose later record was already returned returns nothing
+		refused("/WareOut/back.do", "json", outs("d", "b"), "to", f.toString());
+		assertEquals("", layers(f));
+	}
+
+	/** The out records of the named plates, in the order named. */
+	String outs(String... plates) {
+		List<Map<String, Object>> l = new ArrayList<>();
+		for (String p : plates) {
+			l.addAll(db.queryForList("select id, distribution_id distributionId from t_ware_out_record where plate_no = ? and record_type = '1'",
+					tag + p));
+		}
+		return JSON.toJSONString(l);
 	}
 
 	JSONObject truck(String truckNo) throws Exception {

@@ -156,12 +156,14 @@ public class OutServiceImpl implements OutService {
                 num += outRecordMapper.insert(outRecord);
                 num += storeMapper.insert(store);
 
-                // 发运关联修改
+                // 发运关联修改（直接出库没有发运单）
                 Distribution distribution = distributionMapper.selectByPrimaryKey(listOutRecord.get(i).getDistributionId());
-                distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
-                distribution.setSumCount(distribution.getSumCount()-store.getCount());
-                num += distributionMapper.updateByPrimaryKey(distribution);
-                num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
+                if (distribution != null) {
+                    distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
+                    distribution.setSumCount(distribution.getSumCount()-store.getCount());
+                    num += distributionMapper.updateByPrimaryKey(distribution);
+                    num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
+                }
             }
             result = Tools.moreThanZeroResultJSON(num);
         } else {
@@ -185,12 +187,14 @@ public class OutServiceImpl implements OutService {
                 num += outRecordMapper.insert(outRecord);
                 num += storeMapper.insert(store);
 
-                // 发运关联修改
+                // 发运关联修改（直接出库没有发运单）
                 Distribution distribution = distributionMapper.selectByPrimaryKey(listOutRecord.get(i).getDistributionId());
-                distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
-                distribution.setSumCount(distribution.getSumCount()-store.getCount());
-                num += distributionMapper.updateByPrimaryKey(distribution);
-                num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
+                if (distribution != null) {
+                    distribution.setSumWeight(distribution.getSumWeight()-store.getWeight());
+                    distribution.setSumCount(distribution.getSumCount()-store.getCount());
+                    num += distributionMapper.updateByPrimaryKey(distribution);
+                    num += distributionDetailMapper.deleteByStoreAndDis(storeId, distribution.getId());
+                }
             }
             result = Tools.moreThanZeroResultJSON(num);
         }
