@@ -384,6 +384,15 @@ class WareOpsTest extends WebTestBase {
 	}
 
 	@Test
+	void changeCustNameRefusesAnUnknownNameAndChangesNothing() throws Exception {
+		JSONObject l = stack("1");
+		in(l, "a");
+		refused("/WareStore/changeCustName.do", "json", pick(l, "a"), "newCustomername", "无此客户" + tag, "newFKCustomername", "");
+		refused("/WareStore/changeCustName.do", "json", pick(l, "a"), "newCustomername", customerB, "newFKCustomername", "无此客户" + tag);
+		assertEquals(customerA, rows(l).getJSONObject(0).getJSONObject("customer").getString("name"));
+	}
+
+	@Test
 	void deficitWritesOffPlatesAndCancelBringsThemBack() throws Exception {
 		JSONObject l = stack("1"), f = stack("0");
 		in(l, "a", "b", "c");

@@ -216,9 +216,15 @@ public class StoreServiceImpl implements StoreService {
 		Customer fkcustomer = new Customer() ;
 		if (newCustomername != null && !newCustomername.equals("")) {// 修改客户名称
 			customer = customerMapper.selectByName(newCustomername, belongId);
+			if (customer == null) {
+				return JSONTools.toString(1, "没有找到该客户");
+			}
 		}
 		if (newFKCustomername != null && !newFKCustomername.equals("")) {// 修改返库客户名称
 			fkcustomer = customerMapper.selectByName(newFKCustomername, belongId);
+			if (fkcustomer == null) {
+				return JSONTools.toString(1, "没有找到该返库客户");
+			}
 		}
 		for (int i = 0; i < listStore.size(); i++) {// 修改客户
 			if (newCustomername != null && !newCustomername.equals("")) {// 修改客户名称
