@@ -174,6 +174,11 @@ class FinanceTest extends WebTestBase {
 		JSONArray inv = verified("/FinanceAccount/queryInvoiceRslt.do");
 		assertEquals(999.0, sum(inv, "writeInvoiceAmt"), 1e-9);
 		assertEquals(3, verified("/FinanceInvoice/queryInvoiceNew.do").size());
+		// another tenant sees none of them
+		JSONObject other = JSON.parseObject(admin().toJSONString());
+		other.getJSONObject("user").put("belongId", "X" + tag);
+		assertEquals("[]", JSON.parseObject(text(as(other, post("/FinanceInvoice/queryInvoiceNew.do")).param("queryDateFrom", today)
+				.param("queryDateTo", today).param("fkComponeyName", fk))).getString("data"));
 		assertEquals(1, json("/FinanceAccount/writeInvoice.do", "json", inv.toJSONString(), "invoiceCmp", "x", "invoiceDate", today)
 				.getIntValue("code"));
 		ok("/FinanceAccount/writeRcvPay.do", "json", inv.toJSONString(), "rcvPayMth", "bank", "rcvPayDate", today, "invoiceAmt", "");

@@ -242,5 +242,10 @@ class MaintTest extends WebTestBase {
 		r = JSON.parseObject(text(as(other, post("/MaintArea/save.do")
 				.param("json", "{\"id\":\"\",\"name\":\"x\",\"code\":\"X\",\"ware\":{\"id\":\"" + w + "\"}}"))));
 		assertEquals(1, r.getIntValue("code"));
+		String up = customer(unique("上"));
+		ok("/MaintCargo/save.do", "json", "{\"uperCustomer\":\"" + up + "\",\"Customer\":\"" + up + "\",\"sub\":\"up\",\"weight\":\"1\",\"ordNo\":\"\",\"remark\":\"\"}");
+		r = JSON.parseObject(text(as(other, post("/MaintCargo/queryRecord.do")).param("page", "1").param("rows", "10").param("uperCustomer", up)
+				.param("RecordDateBegin", "2000-01-01 00:00:00").param("RecordDateEnd", "2100-01-01 00:00:00")));
+		assertEquals(0, r.getJSONObject("data").getIntValue("total"), r.toString());
 	}
 }

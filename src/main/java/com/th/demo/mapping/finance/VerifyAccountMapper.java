@@ -22,7 +22,7 @@ public interface VerifyAccountMapper {
     int insertNew(InvoiceNew record);
 
     //售方查询发票信息
-    List<VerifyAccount> selectInvocie(String startTime, String endTime, String acc);
+    List<VerifyAccount> selectInvocie(String startTime, String endTime, String acc, String fid);
 
     //录入回款信息
     int updateRcvPayInfo(VerifyAccount record);

@@ -21,5 +21,5 @@ public interface CargoChangeRecordMapper {
     /**
      * Time bounds are Dates but weight bounds are Strings, so no numeric check happens here.
      */
-    List<CargoChangeRecord> selectRecord(String changeType, String customerId, Date changeTimeStart, Date changeTimeEnd, String changeWeightStart, String changeWeightEnd);
+    List<CargoChangeRecord> selectRecord(String changeType, String customerId, Date changeTimeStart, Date changeTimeEnd, String changeWeightStart, String changeWeightEnd, String belongId);
 }

@@ -64,7 +64,7 @@ public class InvoiceServiceImpl implements InvoiceService{
 	@Override
 	public String queryInvoiceNew(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId,
 			String belongId) {
-		List<VerifyAccount> list = verifyAccountMapper.selectInvocie(queryDateFrom, queryDateTo, fkComponeyName);
+		List<VerifyAccount> list = verifyAccountMapper.selectInvocie(queryDateFrom, queryDateTo, fkComponeyName, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
 	}

@@ -116,7 +116,7 @@ public class CargoServiceImpl implements CargoService {
     @Override
     public String queryRecord(int page, int rows, String uperCustomer, String Customer, Date RecordDateBegin, Date RecordDateEnd, String subStr, String changeFrom,String userId,String belongId) {
         PageHelper.startPage(page, rows);
-        List<CargoChangeRecord>  list = cargoChangeRecordMapper.selectRecord(uperCustomer,Customer,RecordDateBegin,RecordDateEnd,subStr,changeFrom);
+        List<CargoChangeRecord>  list = cargoChangeRecordMapper.selectRecord(uperCustomer,Customer,RecordDateBegin,RecordDateEnd,subStr,changeFrom,belongId);
         PageInfo<CargoChangeRecord> pageInfo = new PageInfo<CargoChangeRecord>(list);
         result = JSONTools.toStringyyyyMMddHHmmss(pageInfo);
         return result;
