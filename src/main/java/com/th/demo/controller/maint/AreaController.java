@@ -22,7 +22,6 @@ public class AreaController {
 	@Autowired
 	public AreaService areaService;
 	
-	String result = "fail";
 
 	
 	@RequestMapping("/queryAll.do")

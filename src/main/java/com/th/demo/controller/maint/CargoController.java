@@ -20,7 +20,6 @@ public class CargoController {
 	@Autowired
 	public CargoService cargoService;
 
-	String result = "fail";
 	/**
 	 * Although it is mapped as queryAll, this endpoint is paged. page and rows are required ints
 	 * and fail binding when absent.

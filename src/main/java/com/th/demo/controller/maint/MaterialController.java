@@ -21,7 +21,6 @@ public class MaterialController {
 	@Autowired
 	public MaterialService materialService;
 
-	String result = "fail";
 
 	/**
 	 * page and rows are primitive ints, so a missing value fails binding before the try and is not

@@ -23,7 +23,6 @@ public class WareController {
 	@Autowired
 	public WareService wareService;
 
-	String result = "fail";
 	/**
      * 分页查询
      * @param page
@@ -36,6 +35,7 @@ public class WareController {
 			   int rows,
 			   String query,
 			   HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
 			String belongId = (String) request.getAttribute("belongId");
@@ -54,6 +54,7 @@ public class WareController {
 	 */
 	@RequestMapping(value = "/queryAll.do")
 	public String queryAll(HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
 			String belongId = (String) request.getAttribute("belongId");
@@ -72,6 +73,7 @@ public class WareController {
 	 */
 	@RequestMapping(value = "/queryByUserId.do")
 	public String queryByUserId(HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
 			String belongId = (String) request.getAttribute("belongId");
@@ -87,6 +89,7 @@ public class WareController {
 	@RequestMapping(value = "/save.do", method = RequestMethod.POST)
 	public String save(String json,
 					   HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String)request.getAttribute("userId");
 			String belongId = (String)request.getAttribute("belongId");
@@ -107,6 +110,7 @@ public class WareController {
 	@RequestMapping(value = "/remove.do", method = RequestMethod.POST)
 	public String remove(String id,
 						 HttpServletRequest request) {
+		String result = "fail";
 		try {
 			String userId = (String)request.getAttribute("userId");
 			String belongId = (String)request.getAttribute("belongId");

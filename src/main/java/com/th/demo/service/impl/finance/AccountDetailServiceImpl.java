@@ -23,10 +23,9 @@ public class AccountDetailServiceImpl implements AccountDetailService{
 	@Autowired
 	AccountDetailMapper accountDetailMapper;
 	
-	String result = "";
-	int num = 0;
 	@Override
 	public String query(int page, int rows,String  customerName,String accountFlag, String userId, String belongId) {
+		String result = "";
 		PageHelper.startPage(page,rows);
 		List<AccountDetail> list = accountDetailMapper.select(customerName,accountFlag, belongId);
 		PageInfo<AccountDetail> pageInfo = new PageInfo<AccountDetail>(list);
@@ -35,7 +34,7 @@ public class AccountDetailServiceImpl implements AccountDetailService{
 	}
 	@Override
 	public String modifyReduce(String json,double reduceUnitPrice, String userId, String belongId) {
-		num = 0;
+		int num = 0;
 		List<AccountDetail> list = JSON.parseObject(json,new TypeReference<List<AccountDetail>>(){});
 		Double reducePrice = 0.0;
 		AccountDetail accountDetail = null;
@@ -58,18 +57,21 @@ public class AccountDetailServiceImpl implements AccountDetailService{
 	}
 	@Override
 	public String queryBycustomer(String customerName, String accountFlag, String userId, String belongId) {
+		String result = "";
 		List<AccountDetail> list = accountDetailMapper.queryBycustomer(customerName,accountFlag, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
 	}
 	@Override
 	public String queryRcvMoney(String fromDate, String toDate) {
+		String result = "";
 		List<RcvMoney> list = accountDetailMapper.queryRcvMoneyAmt(fromDate, toDate);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
 	}
 	@Override
 	public String queryRcvMoneyBycustomer(String fromDate, String toDate, String customerName) {
+		String result = "";
 		List<RcvMoney> list = accountDetailMapper.queryRcvMoneyBycustomer(fromDate, toDate, customerName);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;

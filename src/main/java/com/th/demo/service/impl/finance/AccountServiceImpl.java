@@ -47,10 +47,9 @@ public class AccountServiceImpl implements AccountService{
 	@Autowired
 	OutRecordMapper outRecordMapper;
 	
-	String result = "";
-	int num = 0;
 	@Override
 	public String query(int page, int rows, String customerName, String userId, String belongId, String accountFlag) {
+		String result = "";
 		PageHelper.startPage(page,rows);
 		List<AccountWithInvoice> list = accountMapper.selectWithInvoice(customerName, belongId, accountFlag);
 		PageInfo<AccountWithInvoice> pageInfo = new PageInfo<AccountWithInvoice>(list);
@@ -60,7 +59,7 @@ public class AccountServiceImpl implements AccountService{
 
 	@Override
 	public String account(String json, String userId, String belongId) {
-		num = 0;
+		int num = 0;
 		List<AccountDetail> list = JSON.parseObject(json,new TypeReference<List<AccountDetail>>(){});
 		Double price = 0.0;
 		Double accountWeight = 0.0;
@@ -85,6 +84,7 @@ public class AccountServiceImpl implements AccountService{
 
 	@Override
 	public String queryGroup(int page, int rows, String customerName, String userId, String belongId, String accountFlag) {
+		String result = "";
 		PageHelper.startPage(page,rows);
 		List<AccountWithInvoice> list = accountMapper.queryGroup(customerName, belongId, accountFlag);
 		PageInfo<AccountWithInvoice> pageInfo = new PageInfo<AccountWithInvoice>(list);
@@ -94,6 +94,7 @@ public class AccountServiceImpl implements AccountService{
 
 	@Override
 	public String queryBycustomer(String customerName, String userId, String belongId, String accountFlag) {
+		String result = "";
 		List<AccountWithInvoice> list = accountMapper.queryBycustomer(customerName,belongId, accountFlag);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
@@ -114,6 +115,7 @@ public class AccountServiceImpl implements AccountService{
 	@Override
 	public String queryVerifyAccount(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId,
 			String belongId) {
+		String result = "";
 		List<VerifyAccount> list = verifyAccountMapper.selectAccount(queryDateFrom, queryDateTo, fkComponeyName, userId, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
@@ -139,7 +141,7 @@ public class AccountServiceImpl implements AccountService{
 	public String writeRcvPay(String json, String userId, String belongId, String rcvPayMth,String rcvPayDate,
 			String invoiceAmt) {
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
-		num = 0;
+		int num = 0;
 		VerifyAccount acc = null;
 		for (int i = 0; i < list.size(); i++) {
 			acc = list.get(i);
@@ -156,6 +158,7 @@ public class AccountServiceImpl implements AccountService{
 	@Override
 	public String queryInvoiceRslt(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId,
 			String belongId) {
+		String result = "";
 		List<VerifyAccount> list = verifyAccountMapper.queryInvoiceRslt(queryDateFrom, queryDateTo, fkComponeyName, userId, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
@@ -163,6 +166,7 @@ public class AccountServiceImpl implements AccountService{
 	@Override
 	public String queryProgress(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId,
 			String belongId) {
+		String result = "";
 		List<VerifyAccountProgress> list = verifyAccountMapper.queryProgress(queryDateFrom, queryDateTo, fkComponeyName, userId, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
@@ -170,7 +174,7 @@ public class AccountServiceImpl implements AccountService{
 	@Override
 	public String backProgress(String json,String bachType, String userId, String belongId) {
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
-		num = 0;
+		int num = 0;
 		VerifyAccount acc = null;
 		Date now = new Date();
 		String  msg = "";
@@ -235,7 +239,7 @@ public class AccountServiceImpl implements AccountService{
 			return JSONTools.toString(1, "账号无权限进行删除操作");
 		}
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
-		num = 0;
+		int num = 0;
 		VerifyAccount acc = null;
 		for (int i = 0; i < list.size(); i++) {
 			acc = list.get(i);

@@ -30,17 +30,16 @@ public class InvoiceServiceImpl implements InvoiceService{
 	@Autowired
 	VerifyAccountMapper verifyAccountMapper;
 	
-	String result = "";
-	int num = 0;
 	@Override
 	public String query(String accountId, String userId, String belongId) {
+		String result = "";
 		List<Invoice> list = invoiceMapper.selectByFid(accountId, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;
 	}
 	@Override
 	public String save(String json, String userId, String belongId) {
-		num= 0 ;
+		int num = 0;
 		Invoice invoice = JSON.parseObject(json,new TypeReference<Invoice>(){});
 		invoice.setAddUser(new SysUser(userId));
 		invoice.setCancelFlag("0");
@@ -52,7 +51,7 @@ public class InvoiceServiceImpl implements InvoiceService{
 	}
 	@Override
 	public String remove(String id, String userId, String belongId) {
-		num = 0;
+		int num = 0;
 		Invoice invoice = invoiceMapper.selectByPrimaryKey(id);
 		invoice.setCancelFlag("1");
 		invoice.setCancelId(userId);
@@ -64,6 +63,7 @@ public class InvoiceServiceImpl implements InvoiceService{
 	@Override
 	public String queryInvoiceNew(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId,
 			String belongId) {
+		String result = "";
 		List<VerifyAccount> list = verifyAccountMapper.selectInvocie(queryDateFrom, queryDateTo, fkComponeyName, belongId);
 		result = JSONTools.toStringyyyyMMddHHmmss(list);
 		return result;

@@ -25,12 +25,9 @@ public class AreaServiceImpl implements AreaService {
     @Autowired
     public WareMapper wareMapper;
 
-    String result = "fail";
-    int num = 0;
-
-
     @Override
     public String query(int page, int rows, String queryWare,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<Area> list = areaMapper.selectByWareId(queryWare,belongId);
         PageInfo<Area> pageInfo = new PageInfo<Area>(list);
@@ -40,7 +37,8 @@ public class AreaServiceImpl implements AreaService {
 
     @Override
     public String save(String json,String userId,String belongId) {
-        result = "fail";
+        String result = "fail";
+        int num = 0;
         JSONObject object = JSON.parseObject(json);
         Area area = areaMapper.selectByPrimaryKey(object.get("id").toString());
         if (area == null) {//新增
@@ -76,6 +74,8 @@ public class AreaServiceImpl implements AreaService {
 
     @Override
     public String remove(String id,String userId,String belongId) {
+        String result = "fail";
+        int num = 0;
         Area area = areaMapper.selectByPrimaryKey(id);
         area.setCancelId(userId);
         area.setCancelTime(new Date());
@@ -87,6 +87,7 @@ public class AreaServiceImpl implements AreaService {
 
     @Override
     public String queryByWareId(String wareId, String userId,String belongId) {
+        String result = "fail";
         List<Area> list = areaMapper.selectByWareId(wareId,belongId);
         result = JSONTools.toString(list);
         return result;

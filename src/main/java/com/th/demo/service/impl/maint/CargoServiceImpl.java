@@ -30,12 +30,9 @@ public class CargoServiceImpl implements CargoService {
     @Autowired
     public CargoChangeRecordMapper cargoChangeRecordMapper;
 
-    String result = "fail";
-    int num = 0;
-
-
     @Override
     public String query(int page, int rows, String uperCustomer, String Customer,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<Cargo> list = cargoMapper.selectAll(uperCustomer,Customer,belongId);
         PageInfo<Cargo> pageInfo = new PageInfo<Cargo>(list);
@@ -45,7 +42,8 @@ public class CargoServiceImpl implements CargoService {
 
     @Override
     public String save(String json , String userId,String belongId) {//客户货量表保存
-        result = "fail";
+        String result = "fail";
+        int num = 0;
         JSONObject object = JSON.parseObject(json);
         String uperCustomer = object.get("uperCustomer").toString();
         String downCustomer = object.get("Customer").toString();
@@ -108,6 +106,8 @@ public class CargoServiceImpl implements CargoService {
 
     @Override
     public String remove(String id,String userId,String belongId) {
+        String result = "fail";
+        int num = 0;
         num = cargoMapper.deleteByPrimaryKey(id);
         result =  Tools.moreThanZeroResultJSON(num);
         return result;
@@ -115,6 +115,7 @@ public class CargoServiceImpl implements CargoService {
 
     @Override
     public String queryRecord(int page, int rows, String uperCustomer, String Customer, Date RecordDateBegin, Date RecordDateEnd, String subStr, String changeFrom,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<CargoChangeRecord>  list = cargoChangeRecordMapper.selectRecord(uperCustomer,Customer,RecordDateBegin,RecordDateEnd,subStr,changeFrom,belongId);
         PageInfo<CargoChangeRecord> pageInfo = new PageInfo<CargoChangeRecord>(list);

@@ -27,10 +27,9 @@ public class CustomerServiceImpl implements CustomerService {
     @Autowired
     public CustomerAddressMapper customerAddressMapper;
 
-    String result = "fail";
-    int num = 0;
     @Override
     public String query(int page, int rows, String query,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<Customer> list = new ArrayList<>();
         list = customerMapper.select(query,belongId);
@@ -41,7 +40,8 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public String save(String json,String userId,String belongId) {
-        result = "fail";
+        String result = "fail";
+        int num = 0;
         Customer customer = JSON.parseObject(json,new TypeReference<Customer>(){});
         if(customer.getId()==null || customer.getId().equals("")){
             //新增
@@ -64,6 +64,8 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public String remove(String id,String userId) {
+        String result = "fail";
+        int num = 0;
         Customer customer = customerMapper.selectByPrimaryKey(id);
         customer.setCancelFlag("9");
         customer.setCancelId(userId);
@@ -75,6 +77,7 @@ public class CustomerServiceImpl implements CustomerService {
 
     @Override
     public String queryAddress(String fId,String userId,String belongId) {
+        String result = "fail";
         List<CustomerAddress> list = customerAddressMapper.selectByFid(fId,belongId);
         result = JSONTools.toString(list);
         return result;
@@ -83,7 +86,8 @@ public class CustomerServiceImpl implements CustomerService {
     @Override
     @Transactional
     public String saveAddress(String json,String userId,String belongId) {
-        result = "fail";
+        String result = "fail";
+        int num = 0;
         CustomerAddress customerAddress = JSON.parseObject(json, new TypeReference<CustomerAddress>() {});
         List<CustomerAddress> list = customerAddressMapper.selectByFid(customerAddress.getfId(),belongId);
         if(list == null || list.size() == 0) {//没有地址信息设置默认地址
@@ -107,7 +111,7 @@ public class CustomerServiceImpl implements CustomerService {
     @Override
     @Transactional
     public String defaultAddress(String json,String userId,String belongId) {
-        num = 0;
+        int num = 0;
         CustomerAddress customerAddress = JSON.parseObject(json,new TypeReference<CustomerAddress>(){});
         //更新主表地址
         Customer customer = customerMapper.selectByPrimaryKey(customerAddress.getfId());

@@ -22,11 +22,9 @@ public class MaterialServiceImpl implements MaterialService {
     @Autowired
     public MaterialMapper materialMapper;
 
-    String result = "fail";
-    int num = 0;
-
     @Override
     public String query(int page, int rows, String material,String standard,String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<Material> list = new ArrayList<>();
         list = materialMapper.select(material,standard,belongId);
@@ -37,7 +35,8 @@ public class MaterialServiceImpl implements MaterialService {
 
     @Override
     public String save(String json,String userId,String belongId) {
-        result = "fail";
+        String result = "fail";
+        int num = 0;
         Material material = JSON.parseObject(json,new TypeReference<Material>(){});
         if(material.getId()==null || material.getId().equals("")){
             //新增
@@ -60,6 +59,8 @@ public class MaterialServiceImpl implements MaterialService {
 
     @Override
     public String remove(String id,String userId) {
+        String result = "fail";
+        int num = 0;
         Material material = materialMapper.selectByPrimaryKey(id);
         material.setCancelFlag("9");
         material.setCancelId(userId);

@@ -30,11 +30,9 @@ public class PriceServiceImpl implements PriceService {
     @Autowired
     public CustomerMapper customerMapper;
 
-    String result = "fail";
-    int num = 0;
-
     @Override
     public String query(int page, int rows, String materialName, String standard, String userId,String belongId) {
+        String result = "fail";
         PageHelper.startPage(page, rows);
         List<Price> list = priceMapper.select(materialName,belongId);
         PageInfo<Price> pageInfo = new PageInfo<Price>(list);
@@ -44,6 +42,8 @@ public class PriceServiceImpl implements PriceService {
 
     @Override
     public String save(String json, String userId,String belongId) {
+        String result = "fail";
+        int num = 0;
         Price price = JSON.parseObject(json,new TypeReference<Price>(){});
         if (price.getId() !=null && !price.getId().equals("") ) {
             //修改
@@ -79,6 +79,7 @@ public class PriceServiceImpl implements PriceService {
 
     @Override
     public String remove(String id,String userId,String belongId) {
+        int num = 0;
         Price price = priceMapper.selectByPrimaryKey(id);
         price.setCancelId(userId);
         price.setCancelFlag("1");
@@ -90,6 +91,7 @@ public class PriceServiceImpl implements PriceService {
     //原料最新终端价格查询
     @Override
     public String queryPriceNew(String userId,String belongId) {
+        String result = "fail";
         List<ProdPrice> list = prodPriceMapper.queryPriceNew();
         result = JSONTools.toStringyyyyMMddHHmmss(list);
         return result;
@@ -98,6 +100,7 @@ public class PriceServiceImpl implements PriceService {
     //原料最新终端价格删除
     @Override
     public String deletePriceNew(String id,String userId,String belongId) {
+        int num = 0;
         num = prodPriceMapper.deletePriceNew(id,userId);
         return Tools.moreThanZeroResultJSON(num);
     }
@@ -105,6 +108,7 @@ public class PriceServiceImpl implements PriceService {
     //原料最新终端价格保存
     @Override
     public String savePriceNew(String json,String userId,String belongId) {
+        int num = 0;
         ProdPrice prodPrice = JSON.parseObject(json,new TypeReference<ProdPrice>(){});
         prodPrice.setCrtId(userId);
         ProdPrice exit = prodPriceMapper.selectByProdNm(prodPrice.getProdNm());

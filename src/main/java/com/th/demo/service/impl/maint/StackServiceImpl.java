@@ -31,15 +31,13 @@ public class StackServiceImpl implements StackService {
 	@Autowired
 	public WareMapper wareMapper;
 	
-	String result = "fail";
-	int num=0;
-	
 	/**
 	 * 描述：条件查询货堆集合
 	 * @Param：String query--查询条件；String queryWare--查询条件；String belongId--查询条件
 	 */
 	@Override
 	public String query(int page, int rows, String query,String queryWare,String userId,String belongId) {
+		String result = "fail";
 		PageHelper.startPage(page, rows);
 		System.out.println(query+","+queryWare+","+belongId);
 		List<Stack> list = stackMapper.select(query,queryWare,belongId);
@@ -54,7 +52,8 @@ public class StackServiceImpl implements StackService {
 	 */
 	@Override
 	public String save(String json, String userId,String belongId) {
-		result = "fail";
+		String result = "fail";
+		int num = 0;
 		JSONObject object = JSON.parseObject(json);
 		String warename=object.getJSONObject("ware").get("name").toString();
 		System.out.println(warename+","+userId+","+belongId);
@@ -86,6 +85,8 @@ public class StackServiceImpl implements StackService {
 	 */
 	@Override
 	public String remove(String id, String userId) {
+		String result = "fail";
+		int num = 0;
 		Stack stack = stackMapper.selectByPrimaryKey(id);
 		stack.setCancelFlag("9");
 		stack.setCancelId(userId);
@@ -101,6 +102,7 @@ public class StackServiceImpl implements StackService {
 	 */
 	@Override
 	public String queryByWareId(String wareId,String userId,String belongId) {
+		String result = "fail";
 		List<Stack> list = stackMapper.selectByWareId(wareId,belongId);
 		result = JSONTools.toString(list);
 		return result;
@@ -111,6 +113,7 @@ public class StackServiceImpl implements StackService {
 	 */
 	@Override
 	public String queryByWareId(String wareId, String areaId,String userId,String belongId) {
+		String result = "fail";
 		if (areaId==null || areaId.isEmpty()) {
 			areaId="1";
 		}

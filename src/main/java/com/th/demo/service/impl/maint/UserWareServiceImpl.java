@@ -27,15 +27,13 @@ public class UserWareServiceImpl implements UserWareService {
 	@Autowired
 	public UserWareMapper userWareMapper;
 	
-	String result = "fail";
-	int num=0;
-	
 	/**
 	 * 描述：根据用户id获取关联的仓库id集合
 	 * @Param：String userId--用户id
 	 */
 	@Override
 	public String queryByUserId(String userId,String belongId) {
+		String result = "fail";
 		List<String> list = userWareMapper.selectByUserIdForUserWare(userId,belongId);
 		result = JSONTools.toString(list);
 		return result;
@@ -47,6 +45,7 @@ public class UserWareServiceImpl implements UserWareService {
 	 */
 	@Override
 	public String save(String selectUserId, String selectWareId,String userId,String belongId) {
+		int num = 0;
 		num = userWareMapper.deleteByUserIdBelongId(selectUserId,belongId);
 
 		String[] strArr= JSON.parseObject(selectWareId, new TypeReference<String[]>(){});

@@ -26,15 +26,13 @@ public class WareServiceImpl implements WareService {
 	@Autowired
 	public WareMapper wareMapper;
 	
-	String result = "fail";
-	int num=0;
-	
 	/**
 	 * 描述：条件查询仓库集合
 	 * @Param：String query--查询条件
 	 */
 	@Override
 	public String query(int page, int rows, String query,String userId,String belongId) {
+		String result = "fail";
 		PageHelper.startPage(page, rows);
 		List<Ware> list = new ArrayList<Ware>();
 		list = wareMapper.select(query,belongId);
@@ -49,7 +47,8 @@ public class WareServiceImpl implements WareService {
 	 */
 	@Override
 	public String save(String json, String userId,String belongId) {
-		result = "fail";
+		String result = "fail";
+		int num = 0;
 		Ware ware = JSON.parseObject(json, new TypeReference<Ware>(){});
 
 		if (ware.getId()!=null && !ware.getId().equals("")) {
@@ -77,6 +76,8 @@ public class WareServiceImpl implements WareService {
 	 */
 	@Override
 	public String remove(String id, String userId) {
+		String result = "fail";
+		int num = 0;
 		Ware ware = wareMapper.selectByPrimaryKey(id);
 		ware.setCancelFlag("9");
 		ware.setCancelId(userId);
@@ -91,6 +92,7 @@ public class WareServiceImpl implements WareService {
 	 */
 	@Override
 	public String queryAll(String userId,String belongId) {
+		String result = "fail";
 		List<Ware> list = wareMapper.selectAll(belongId);
 		result = JSONTools.toString(list);
 		return result;
@@ -101,6 +103,7 @@ public class WareServiceImpl implements WareService {
 	 */
 	@Override
 	public String queryByUserId(String userId, String belongId) {
+		String result = "fail";
 		List<Ware> list = wareMapper.selectByUserId(userId, belongId);
 		result = JSONTools.toString(list);
 		return result;
