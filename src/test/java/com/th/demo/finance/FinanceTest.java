@@ -170,6 +170,13 @@ class FinanceTest extends WebTestBase {
 		// the smallest order (plate 1, 2 t x 100) carries the 1.00 that is left off the invoice
 		assertEquals(199.0, find(rows, "plateNo", tag + "-1").getDoubleValue("invoiceAmt"), 1e-9);
 		assertEquals(500.0, find(rows, "plateNo", tag + "-3").getDoubleValue("accAmt"), 1e-9);
+		// a batch whose later row is already invoiced (or paid, below) writes none of its rows
+		JSONArray mixed = new JSONArray();
+		mixed.add(rows.getJSONObject(0));
+		mixed.add(JSON.parseObject(rows.getJSONObject(1).toJSONString()).fluentPut("invoiceDate", today));
+		assertEquals(1, json("/FinanceAccount/writeInvoice.do", "json", mixed.toJSONString(), "invoiceCmp", "x", "invoiceDate", today)
+				.getIntValue("code"));
+		assertEquals(0, verified("/FinanceAccount/queryInvoiceRslt.do").size());
 		ok("/FinanceAccount/writeInvoice.do", "json", rows.toJSONString(), "invoiceCmp", "IC" + tag, "invoiceDate", today, "invoiceAmt", "");
 		JSONArray inv = verified("/FinanceAccount/queryInvoiceRslt.do");
 		assertEquals(999.0, sum(inv, "writeInvoiceAmt"), 1e-9);
@@ -181,6 +188,11 @@ class FinanceTest extends WebTestBase {
 				.param("queryDateTo", today).param("fkComponeyName", fk))).getString("data"));
 		assertEquals(1, json("/FinanceAccount/writeInvoice.do", "json", inv.toJSONString(), "invoiceCmp", "x", "invoiceDate", today)
 				.getIntValue("code"));
+		mixed.set(0, inv.getJSONObject(0));
+		mixed.set(1, JSON.parseObject(inv.getJSONObject(1).toJSONString()).fluentPut("rcvPayDate", today));
+		assertEquals(1, json("/FinanceAccount/writeRcvPay.do", "json", mixed.toJSONString(), "rcvPayMth", "x", "rcvPayDate", today)
+				.getIntValue("code"));
+		assertEquals(0.0, sum(verified("/FinanceAccount/queryProgress.do"), "rcvPayAmt"), 1e-9);
 		ok("/FinanceAccount/writeRcvPay.do", "json", inv.toJSONString(), "rcvPayMth", "bank", "rcvPayDate", today, "invoiceAmt", "");
 		JSONArray prog = verified("/FinanceAccount/queryProgress.do");
 		assertEquals(999.0, sum(prog, "rcvPayAmt"), 1e-9);

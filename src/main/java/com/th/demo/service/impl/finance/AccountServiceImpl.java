@@ -25,6 +25,8 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("AccountService")
 public class AccountServiceImpl implements AccountService{
@@ -121,14 +123,17 @@ public class AccountServiceImpl implements AccountService{
 		return result;
 	}
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String writeInvoice(String json, String userId, String belongId, String invoiceCmp,String invoiceDate, String invoiceAmt) {
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
 		int num = 0;
 		VerifyAccount acc = new VerifyAccount();
 		for (int i = 0; i < list.size(); i++) {
 			acc = list.get(i);
-			if (acc.getInvoiceDate() != null && acc.getInvoiceDate().length() > 0)
+			if (acc.getInvoiceDate() != null && acc.getInvoiceDate().length() > 0) {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return JSONTools.toString(1, acc.getPlateNo() + "已开票，请勿重复操作");
+			}
 			acc.setInvoiceCompany(invoiceCmp);
 			acc.setInvoiceDate(invoiceDate);
 			acc.setWriteInvoiceAmt(acc.getInvoiceAmt());
@@ -138,6 +143,7 @@ public class AccountServiceImpl implements AccountService{
 		return Tools.moreThanZeroResultJSON(num);
 	}
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String writeRcvPay(String json, String userId, String belongId, String rcvPayMth,String rcvPayDate,
 			String invoiceAmt) {
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
@@ -145,8 +151,10 @@ public class AccountServiceImpl implements AccountService{
 		VerifyAccount acc = null;
 		for (int i = 0; i < list.size(); i++) {
 			acc = list.get(i);
-			if (acc.getRcvPayDate() != null && acc.getRcvPayDate().length() > 0)
+			if (acc.getRcvPayDate() != null && acc.getRcvPayDate().length() > 0) {
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 				return JSONTools.toString(1, acc.getPlateNo() + "已付款，请勿重复操作");
+			}
 			acc.setRcvPayMth(rcvPayMth);
 			acc.setRcvPayAmt(acc.getWriteInvoiceAmt());
 			acc.setRcvPayDate(rcvPayDate);
