@@ -75,6 +75,9 @@ public class CustomerController {
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			result = JSONTools.toString(ResponseCodeMsg.CODE_NULL, ResponseCodeMsg.MSG_NULL);
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = JSONTools.toString(ResponseCodeMsg.CODE_EX, e.getMessage());
 		} finally {
 			return result;
 		}

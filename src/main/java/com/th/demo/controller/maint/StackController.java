@@ -93,6 +93,9 @@ public class StackController {
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			result = JSONTools.toString(ResponseCodeMsg.CODE_NULL, ResponseCodeMsg.MSG_NULL);
+		} catch (Exception e) {
+			e.printStackTrace();
+			result = JSONTools.toString(ResponseCodeMsg.CODE_EX, e.getMessage());
 		} finally {
 			return result;
 		}

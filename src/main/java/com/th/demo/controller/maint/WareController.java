@@ -118,6 +118,9 @@ public class WareController {
 		}catch (NullPointerException ex){
 			ex.printStackTrace();
 			result = JSONTools.toString(ResponseCodeMsg.CODE_NULL, ResponseCodeMsg.MSG_NULL);
+		}catch (Exception ex){
+			ex.printStackTrace();
+			result = JSONTools.toString(ResponseCodeMsg.CODE_EX, ex.getMessage());
 		}finally {
 			return result;
         }
