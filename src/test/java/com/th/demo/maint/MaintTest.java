@@ -86,6 +86,7 @@ class MaintTest extends WebTestBase {
 		assertEquals(List.of(w1), list("/MaintUserWare/queryByUserId.do", "userId", "1"));
 		assertNull(row(list("/MaintWare/queryByUserId.do"), "id", w2));
 		fails("/MaintUserWare/save.do", "selectUserId", "1");
+		assertEquals(List.of(w1), list("/MaintUserWare/queryByUserId.do", "userId", "1"));
 	}
 
 	@Test
@@ -165,6 +166,8 @@ class MaintTest extends WebTestBase {
 		ok("/MaintCargo/save.do", "json", String.format(save, up, down, "down", "30"));
 		assertEquals("请确认重量信息", fails("/MaintCargo/save.do", "json", String.format(save, up, down, "up", "")).getString("msg"));
 		fails("/MaintCargo/save.do", "json", String.format(save, up, down, "down", "71"));
+		// a save that fails after writing the amount keeps the amount
+		fails("/MaintCargo/save.do", "json", String.format(save, up, down, "up", "5").replace("\"ordNo\":\"N1\",", ""));
 		JSONArray rows = page("/MaintCargo/queryAll.do", "uperCustomer", up);
 		assertEquals(1, rows.size());
 		assertEquals(70.0, rows.getJSONObject(0).getDoubleValue("sumWeight"));

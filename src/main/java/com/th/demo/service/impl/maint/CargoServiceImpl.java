@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Service("CargoService")
 public class CargoServiceImpl implements CargoService {
@@ -41,6 +42,7 @@ public class CargoServiceImpl implements CargoService {
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public String save(String json , String userId,String belongId) {//客户货量表保存
         String result = "fail";
         int num = 0;

@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 描述：智能仓储管理 用户仓库关联
@@ -44,6 +45,7 @@ public class UserWareServiceImpl implements UserWareService {
 	 * @Param：String selectUserId--用户id；String selectWareId--仓库id集合，json串
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String save(String selectUserId, String selectWareId,String userId,String belongId) {
 		int num = 0;
 		num = userWareMapper.deleteByUserIdBelongId(selectUserId,belongId);
