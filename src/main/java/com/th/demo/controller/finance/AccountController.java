@@ -18,7 +18,6 @@ public class AccountController {
 	@Autowired
 	public AccountService accountService;
 	
-
 	@RequestMapping("/query.do")
 	public String combine(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
 		String result = "fail";

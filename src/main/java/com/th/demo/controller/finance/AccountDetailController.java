@@ -18,7 +18,6 @@ public class AccountDetailController {
 	@Autowired
 	public AccountDetailService accountDetailService;
 
-
 	@RequestMapping("/query.do")
 	public String combine(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
 		String result = "fail";

@@ -18,7 +18,6 @@ public class InvoiceController {
 	@Autowired
 	public InvoiceService invoiceService;
 	
-
 	@RequestMapping("/query.do")
 	public String combine(String accountId, HttpServletRequest request) {
 		String result = "fail";

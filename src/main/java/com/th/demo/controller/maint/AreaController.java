@@ -22,7 +22,6 @@ public class AreaController {
 	@Autowired
 	public AreaService areaService;
 	
-
 	
 	@RequestMapping("/queryAll.do")
 	public String queryAll(String wareId, HttpServletRequest request) {

@@ -21,7 +21,6 @@ public class CustomerController {
 	@Autowired
 	public CustomerService customerService;
 
-
 	@RequestMapping("/query.do")
 	public String query(int page, int rows, String query, HttpServletRequest request) {
 		String result = "fail";

@@ -21,7 +21,6 @@ public class MaterialController {
 	@Autowired
 	public MaterialService materialService;
 
-
 	/**
 	 * page and rows are primitive ints, so a missing value fails binding before the try and is not
 	 * reported as CODE_EX.

@@ -17,7 +17,6 @@ public class PriceController {
 	@Autowired
 	public PriceService priceService;
 
-
 	/**
 	 * page and rows are required primitive ints. Binding fails before the try when either is
 	 * missing or not a number.

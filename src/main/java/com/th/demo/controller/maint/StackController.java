@@ -22,7 +22,6 @@ public class StackController {
 	@Autowired
 	public StackService stackService;
 
-
 	/**
 	 * page and rows are primitive ints, so a missing value fails during binding, outside this try.
 	 */

@@ -20,7 +20,6 @@ public class UserWareController {
 	@Autowired
 	public UserWareService userWareService;
 
-
 	/**
 	 * Here userId is the request parameter naming whose entries to list, not the caller's
 	 * attribute. Only belongId comes from the request attributes.
