@@ -120,6 +120,8 @@ class DevelopTest extends WebTestBase {
 		assertEquals(1, list.size());
 		String id = list.getJSONObject(0).getString("id");
 		assertEquals("success", devTablePropertyService.save(id, "t_x", "F1", "String", label, "f1b", "90", "1", "String", "1", "0", "String", "1", "admin"));
+		// an id that matches no row is a failure, not the previous call's success
+		assertEquals("fail", devTablePropertyService.save("unknown", "t_x", "F1", "String", label, "f1c", "90", "1", "String", "1", "0", "String", "1", "admin"));
 		assertEquals("f1b", JSON.parseObject(devTablePropertyService.query(1, 10, label)).getJSONArray("list").getJSONObject(0).getString("tableProp"));
 		assertEquals("success", devTablePropertyService.remove(id, "admin"));
 		assertEquals(0, JSON.parseObject(devTablePropertyService.query(1, 10, label)).getJSONArray("list").size());
@@ -131,6 +133,7 @@ class DevelopTest extends WebTestBase {
 		String n = "ie" + System.nanoTime();
 		assertEquals("success", call("/DevImexport/save.do", "name", n + "a", "param1", "p1", "param4", "p4"));
 		assertEquals("success", call("/DevImexport/save.do", "name", n + "b", "param1", "q1"));
+		assertEquals("fail", call("/DevImexport/save.do", "id", "unknown" + n, "name", n + "x"));
 		JSONArray list = JSON.parseObject(call("/DevImexport/query.do", "page", "1", "rows", "100000")).getJSONArray("list");
 		String idB = find(list, "name", n + "b").getString("id");
 		assertEquals("success", call("/DevImexport/remove.do", "id", idB));

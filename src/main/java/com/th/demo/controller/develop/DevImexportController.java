@@ -28,8 +28,6 @@ public class DevImexportController {
 	@Autowired
 	private DevImexportService devImexportService;
 
-	String result = "";
-
 	/**
 	 * 查询
 	 * 
@@ -107,6 +105,7 @@ public class DevImexportController {
 	 */
 	@RequestMapping(value = "/importExcel.do", method = RequestMethod.POST)
 	public String importExcel(HttpServletRequest request) throws Exception {
+		String result = "";
 		try {
 			result = devImexportService.importExcel(request);
 		} catch (Exception ex) {

@@ -75,11 +75,9 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 	@Value("${spring.datasource.password}")
 	String	jdbcPassword;
 
-	int		num;
-	String	result;
-
 	@Override
 	public String query(int page, int rows, String queryTableName) {
+		String	result = null;
 
 		// PageHelper pages only the next mapper query on this thread, so nothing may run between
 		// this call and select.
@@ -94,6 +92,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 	@Override
 	public String remove(String id, String userId) {
+		int		num = 0;
 
 		// Property rows are keyed by table name, so the business row must be read before it is
 		// deleted.
@@ -153,6 +152,8 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 	@Override
 	public String generate(String id, String bussinessName, String dbTableName, String processName, String packageName, String moduleName, String userId) {
+		int		num = 0;
+		String	result = null;
 
 		try {
 			List<DevBussinessTable>	checkList= devBussinessTableMapper.selectByTableName(dbTableName);

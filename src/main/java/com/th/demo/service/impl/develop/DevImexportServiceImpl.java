@@ -31,11 +31,9 @@ public class DevImexportServiceImpl implements DevImexportService{
 	@Autowired
 	DevImexportMapper devImexportMapper;
 	
-	String result = "fail";
-	int num = 0;
-	
 	@Override
 	public String query(int page, int rows) {
+		String result = "fail";
 		// PageHelper pages only the next query run on this thread, so the select must follow
 		// directly; another query placed between them would be paged instead.
 		PageHelper.startPage(page, rows);
@@ -48,6 +46,8 @@ public class DevImexportServiceImpl implements DevImexportService{
 	@Override
 	public String save(String id, String name, String param1, String param2,
 			String param3, String param4, String userId) {
+		String result = "fail";
+		int num = 0;
 		try {
 			if(id != null && !id.equals("")){
 				DevImexport devImexport = devImexportMapper.selectByPrimaryKey(id);
@@ -78,6 +78,8 @@ public class DevImexportServiceImpl implements DevImexportService{
 
 	@Override
 	public String remove(String id, String userId) {
+		String result = "fail";
+		int num = 0;
 		try {
 			num = 0;
 			DevImexport devImexport = devImexportMapper.selectByPrimaryKey(id);
@@ -94,7 +96,8 @@ public class DevImexportServiceImpl implements DevImexportService{
 
 	@Override
 	public String importExcel(HttpServletRequest request) throws IOException {
-		num = 0;
+		String result = "fail";
+		int num = 0;
 		// The cast fails with a ClassCastException unless the request arrived as a multipart
 		// upload.
 		MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest)request;

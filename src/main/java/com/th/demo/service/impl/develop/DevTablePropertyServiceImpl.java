@@ -21,12 +21,11 @@ public class DevTablePropertyServiceImpl implements DevTablePropertyService{
 	@Autowired
 	public DevTablePropertyMapper devTablePropertyMapper;
 	
-	int num = 0;
-	String result = "fail";
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 	
 	@Override
 	public String query(int page, int rows, String tableLabel) {
+		String result = "fail";
 		try {
 			// PageHelper pages only the next query on this thread, which must be the select two
 			// lines below; the empty list created between them is replaced.
@@ -46,6 +45,8 @@ public class DevTablePropertyServiceImpl implements DevTablePropertyService{
 			String tableType, String tableLabel, String tableProp,
 			String tableWidth, String isForm, String formType, String formSort,
 			String isQuery, String queryType, String querySort, String userId) {
+		int num = 0;
+		String result = "fail";
 		try {
 			// An empty or null id means a new row; otherwise every field of the stored row is
 			// overwritten, including with nulls passed in.
@@ -97,6 +98,8 @@ public class DevTablePropertyServiceImpl implements DevTablePropertyService{
 
 	@Override
 	public String remove(String id, String userId) {
+		int num = 0;
+		String result = "fail";
 		// The row is not deleted here: deleteByUpdate9 receives only the id, the cancelling user
 		// and time, and flag "9".
 		DevTableProperty devTableProperty = new DevTableProperty();

@@ -34,8 +34,6 @@ public class UpDownServiceImpl implements UpDownService {
 	@Autowired
 	DevUpdownPathsMapper devUpdownPathsMapper;
 	
-	int num = 0;
-	String result = "fail";
 	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
 	/** 上传文件存放的文件夹(application.properties: develop.upload.path) */
 	@Value("${develop.upload.path}")
@@ -76,6 +74,7 @@ public class UpDownServiceImpl implements UpDownService {
 
 	@Override
 	public String query(int page, int rows) {
+		String result = "fail";
 		PageHelper.startPage(page, rows);
 		List<DevUpdown> list = new ArrayList<DevUpdown>();
 		list = devUpdownMapper.select();
@@ -86,7 +85,7 @@ public class UpDownServiceImpl implements UpDownService {
 
 	@Override
 	public String remove(String id, String userId) {
-		num = 0;
+		int num = 0;
 		List<DevUpdownPaths> list = new ArrayList<DevUpdownPaths>();
 		list = devUpdownPathsMapper.selectByFid(id);
 		if(list.size()>0){
@@ -113,7 +112,7 @@ public class UpDownServiceImpl implements UpDownService {
 
 	@Override
 	public String removePaths(String id, String userId) {
-		num = 0;
+		int num = 0;
 		DevUpdownPaths devUpdownPaths = devUpdownPathsMapper.selectByPrimaryKey(id);
 		String path = devUpdownPaths.getPaths();
 		File file = new File(path);
