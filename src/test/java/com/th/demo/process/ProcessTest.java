@@ -212,14 +212,15 @@ class ProcessTest extends WebTestBase {
 			devTablePropertyMapper.insert(property);
 		}
 		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
-		jdbc.update("insert into " + table + " values (?, ?, ?)", key, "it's mine", pid);
+		jdbc.update("insert into " + table + " values (?, ?, ?)", key, "it's \"mine\" C:\\x\nline 2", pid);
 		jdbc.update("insert into " + table + " values (?, ?, ?)", key + "x", "other", "other" + pid);
 
 		Map<String, String> read = new HashMap<>();
 		for (Object o : JSON.parseArray(bussinessService.queryBussiness(pid, key))) {
 			read.put(((JSONObject) o).getString("code"), ((JSONObject) o).getString("name"));
 		}
-		assertEquals(Map.of("编号", key, "标题", "it's mine"), read);
+		assertEquals(Map.of("编号", key, "标题", "it's \"mine\" C:\\x\nline 2"), read);
+		assertTrue(bussinessService.queryBussiness("no" + pid, key).startsWith("fail"));
 		complete(pid);
 	}
 }

@@ -1,10 +1,13 @@
 package com.th.demo.mapping.process;
 
+import java.util.Map;
+
 /**
- * Resolves an id to a single String rather than a record object.
+ * Runs a whole select statement built by the caller and returns its one row as a map of column name to value
+ * (null when no row matches).
  */
 public interface BussinessMapper {
 
-    String select(String id);
+    Map<String, Object> select(String sql);
 
 }

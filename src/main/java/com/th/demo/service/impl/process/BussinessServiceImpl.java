@@ -11,6 +11,7 @@ import com.th.demo.model.develop.DevTableProperty;
 import com.th.demo.service.process.BussinessService;
 
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -30,13 +31,13 @@ public class BussinessServiceImpl implements BussinessService {
 	@Autowired
 	BussinessMapper bussinessMapper;
 	
-	String result="";
 	/**
 	 * 描述：根据流程定义key找到业务表，查询该流程实例对应的业务数据
 	 * @Param：String processInstanceId--流程实例id；String processDefkey--流程定义的key
 	 */
 	@Override
 	public String queryBussiness(String processInstanceId, String processDefkey) {
+		String result="";
 		result="fail";
 		String sql="";
 		String sqlTableName="";
@@ -47,29 +48,27 @@ public class BussinessServiceImpl implements BussinessService {
 			sqlTableName=listBussinessTable.get(0).getDbTableName();
 			List<DevTableProperty> listTableProperty=devTablePropertyMapper.selectByTableName(listBussinessTable.get(0).getDbTableName());
 			if (listTableProperty!=null && listTableProperty.size()>0) {
-				//开始拼装sql，将各字段拼接成一个JSON字符串返回
-				sqlDBCol.append("'{'");
+				//开始拼装sql，各字段按数据库的文本形式查出，再由fastjson组成JSON对象，字段值中的引号、反斜杠、换行不会破坏JSON
 				for (int j=0;j<listTableProperty.size();j++) {
-
-					sqlDBCol.append("||'\"");
-					sqlDBCol.append(listTableProperty.get(j).getTableProp());
-					sqlDBCol.append("\":\"'||");
-					sqlDBCol.append(listTableProperty.get(j).getTableField());
-					sqlDBCol.append("||'\"");
-					if (j<listTableProperty.size()-1) {
-						sqlDBCol.append(",'");
-					} else {
-						sqlDBCol.append("'");
-					}				
+					if (j>0) {
+						sqlDBCol.append(",");
+					}
+					String field=listTableProperty.get(j).getTableField();
+					sqlDBCol.append("cast("+field+" as char) as "+field);
 				}
-				sqlDBCol.append("||'}'");
 				//转义单引号，防止sql注入
 				String safeInstanceId = processInstanceId == null ? null : processInstanceId.replace("'", "''");
 				sql="select "+sqlDBCol.toString()+" from "+sqlTableName+" where process_instance_id1 = '"+safeInstanceId+"'";
 				System.out.println("-----------------"+sql);
-				String sqlResult=bussinessMapper.select(sql);
+				Map<String, Object> sqlResult=bussinessMapper.select(sql);
 				System.out.println("-----------------"+sqlResult);
-				JSONObject jsonObject= JSON.parseObject(sqlResult);
+				if (sqlResult==null) {
+					return "fail未匹配到正确的业务数据！请检查"+sqlTableName+"！";
+				}
+				JSONObject jsonObject=new JSONObject();
+				for (int j=0;j<listTableProperty.size();j++) {
+					jsonObject.put(listTableProperty.get(j).getTableProp(), sqlResult.get(listTableProperty.get(j).getTableField()));
+				}
 				System.out.println("-----------------"+jsonObject.get("id"));
 				System.out.println("-----------------"+jsonObject.get("title"));
 				System.out.println("-----------------"+jsonObject.get("content"));

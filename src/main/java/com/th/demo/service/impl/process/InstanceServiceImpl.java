@@ -23,8 +23,6 @@ public class InstanceServiceImpl implements InstanceService {
 	@Autowired
 	private IdentityService identityService;
 	
-	String result = "fail";
-	
 	/**
 	 * 描述：开始流程实例
 	 * @Param：String key--自定义的流程定义的key；String userId--发起该流程实例的用户
