@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.activiti.engine.RepositoryService;
 import org.activiti.engine.TaskService;
@@ -167,9 +168,50 @@ class ProcessTest extends WebTestBase {
 		call("/ProcessHistory/queryHistoryProcInst.do", "page", "2", "rows", "10");
 		assertEquals(0, login("admin", "admin123").getIntValue("code"));
 		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
-		JSONObject row = find(json("/ProcessInstance/query.do", "page", "2", "rows", "10").getJSONArray("list"), pid);
+		JSONObject row = null;
+		for (int p = 1; row == null; p++) {
+			JSONArray page = json("/ProcessInstance/query.do", "page", "" + p, "rows", "10").getJSONArray("list");
+			assertFalse(page.isEmpty());
+			row = find(page, pid);
+		}
 		assertEquals(admin().getJSONObject("user").getString("userName"), row.getString("startUserId"));
 		complete(pid);
+	}
+
+	@Test
+	void engineListsArePagedByTheEngine() throws Exception {
+		String key = "procTest" + System.nanoTime();
+		List<String> deps = List.of(deployCopy(key), deployCopy(key), deployCopy(key));
+		JSONObject page = json("/ProcessDeployment/query.do", "page", "2", "rows", "2", "key", key);
+		assertEquals("3|2|1", page.getLongValue("total") + "|" + page.getIntValue("pages") + "|" + page.getJSONArray("list").size());
+		assertEquals(1, page.getJSONArray("list").getJSONObject(0).getIntValue("version"));
+		deps.forEach(d -> repositoryService.deleteDeployment(d, true));
+	}
+
+	@Test
+	void runningInstancesShowTheirOpenActivityAndAllTheirTasks() throws Exception {
+		String pid = processService.startWithProcessKey(KEY, "1", new HashMap<>());
+		JSONArray acts = list("/ProcessHistory/queryHistoryActInst.do", "processInstanceId", pid);
+		JSONObject open = acts.stream().map(a -> (JSONObject) a).filter(a -> "Approve".equals(a.getString("name"))).findFirst().get();
+		assertEquals("|", open.getString("endTime") + "|" + open.getString("duration"));
+		complete(pid);
+
+		// one process waits at two parallel user tasks, the other at a receive task (no task at all)
+		String key = "procTest" + System.nanoTime();
+		String xml = "<definitions xmlns='http://www.omg.org/spec/BPMN/20100524/MODEL' xmlns:activiti='http://activiti.org/bpmn' targetNamespace='t'>"
+				+ "<process id='" + key + "p' name='Parallel' isExecutable='true'><startEvent id='s1'/><parallelGateway id='g'/>"
+				+ "<userTask id='a' activiti:assignee='admin'/><userTask id='b' activiti:assignee='1'/><sequenceFlow id='f1' sourceRef='s1' targetRef='g'/>"
+				+ "<sequenceFlow id='f2' sourceRef='g' targetRef='a'/><sequenceFlow id='f3' sourceRef='g' targetRef='b'/></process>"
+				+ "<process id='" + key + "r' name='Receive' isExecutable='true'><startEvent id='s2'/><receiveTask id='w'/>"
+				+ "<sequenceFlow id='f4' sourceRef='s2' targetRef='w'/></process></definitions>";
+		String dep = repositoryService.createDeployment().addString(key + ".bpmn", xml).deploy().getId();
+		String parallel = processService.startWithProcessKey(key + "p", "1", new HashMap<>());
+		String receive = processService.startWithProcessKey(key + "r", "1", new HashMap<>());
+		JSONArray all = list("/ProcessInstance/query.do");
+		assertEquals(Set.of("admin", "1"), Set.of(find(all, parallel).getString("assignee").split(",")));
+		assertEquals("Receive", find(all, receive).getString("name"));
+		assertEquals(null, find(all, receive).getString("assignee"));
+		repositoryService.deleteDeployment(dep, true);
 	}
 
 	@Test

@@ -1,13 +1,12 @@
 package com.th.demo.controller.process;
 
 import com.alibaba.fastjson.JSON;
-import com.github.pagehelper.PageHelper;
+import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +34,6 @@ public class DeploymentController {
     @Autowired
     private RuntimeService runtimeService;
 
-    String result = "fail";
     /**
      * 查询
      * @param page
@@ -48,12 +46,13 @@ public class DeploymentController {
      */
     @RequestMapping(value = "/query.do")
     public String query(int page, int rows, String key, String userId, HttpServletResponse response) throws IOException {
-        PageHelper.startPage(page, rows);
-        List<ProcessDefinition> list = ((ProcessDefinitionQuery) repositoryService.createProcessDefinitionQuery().
-                processDefinitionKey(key).orderByProcessDefinitionVersion().desc()).list();
-        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
-        PageHelper.clearPage();
-        List<Map<String, Object>> listmap = new ArrayList<>();
+        String result = "fail";
+        ProcessDefinitionQuery query = ((ProcessDefinitionQuery) repositoryService.createProcessDefinitionQuery().
+                processDefinitionKey(key).orderByProcessDefinitionVersion().desc());
+        //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
+        List<ProcessDefinition> list = query.listPage((page - 1) * rows, rows);
+        Page<Map<String, Object>> listmap = new Page<>(page, rows);
+        listmap.setTotal(query.count());
 
         for (int i = 0; i < list.size(); i++) {
             Map<String, Object> map = new HashMap<>();
@@ -80,6 +79,7 @@ public class DeploymentController {
      */
     @RequestMapping(value = "/remove.do")
     public String remove(String deploymentId,String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             repositoryService.deleteDeployment(deploymentId);
             result = "success";
@@ -101,6 +101,7 @@ public class DeploymentController {
      */
     @RequestMapping(value = "/suspend.do")
     public String suspend(String definitionId, String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             repositoryService.suspendProcessDefinitionById(definitionId);
 
@@ -123,6 +124,7 @@ public class DeploymentController {
      */
     @RequestMapping(value = "/activate.do")
     public String activate(String definitionId, String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             repositoryService.activateProcessDefinitionById(definitionId);
 
@@ -143,6 +145,7 @@ public class DeploymentController {
      */
     @RequestMapping(value = "/showImage.do")
     public void showPng(String deploymentId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             List<String> names = repositoryService.getDeploymentResourceNames(deploymentId);
             String imageName = null;

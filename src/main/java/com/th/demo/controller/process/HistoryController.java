@@ -1,12 +1,11 @@
 package com.th.demo.controller.process;
 
 import com.alibaba.fastjson.JSON;
-import com.github.pagehelper.PageHelper;
+import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 import com.th.demo.tools.DateTools;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +41,6 @@ public class HistoryController {
     @Autowired
     private RepositoryService  repositoryService;
 
-    String result = "fail";
     /**
      * 查询历史活动
      * @param page
@@ -54,14 +52,15 @@ public class HistoryController {
      */
     @RequestMapping(value = "/queryHistoryActInst.do")
     public String queryHistoryActInst(int page,int rows,String processInstanceId,String userId) throws IOException{
-        PageHelper.startPage(page,rows);
-        List<HistoricActivityInstance> list = ((HistoricActivityInstanceQuery) historyService.createHistoricActivityInstanceQuery()
+        String result = "fail";
+        HistoricActivityInstanceQuery query = ((HistoricActivityInstanceQuery) historyService.createHistoricActivityInstanceQuery()
                 .processInstanceId(processInstanceId).orderByHistoricActivityInstanceStartTime()
-                .orderByHistoricActivityInstanceEndTime().asc()).list();
-        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
-        PageHelper.clearPage();
+                .orderByHistoricActivityInstanceEndTime().asc());
+        //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
+        List<HistoricActivityInstance> list = query.listPage((page - 1) * rows, rows);
 
-        List<Map<String,Object>> listmap = new ArrayList<>();
+        Page<Map<String,Object>> listmap = new Page<>(page, rows);
+        listmap.setTotal(query.count());
 
 
         for (int i = 0 ; i < list.size();i++){
@@ -73,7 +72,8 @@ public class HistoryController {
             map.put("startTime", DateTools.DateToStr(list.get(i).getStartTime(),"yyyy-MM-dd HH:mm:ss"));
             map.put("endTime",DateTools.DateToStr(list.get(i).getEndTime(),"yyyy-MM-dd HH:mm:ss"));
             map.put("assignee",list.get(i).getAssignee());
-            map.put("duration",DateTools.getDayHourMinSec(list.get(i).getDurationInMillis().longValue()));
+            //未结束的活动没有耗时，同结束时间一样显示为空
+            map.put("duration",list.get(i).getDurationInMillis() == null ? "" : DateTools.getDayHourMinSec(list.get(i).getDurationInMillis().longValue()));
             if(comments != null && comments.size() > 0){
                 map.put("message",comments.get(0).getFullMessage());
             }else{
@@ -97,15 +97,16 @@ public class HistoryController {
      */
     @RequestMapping(value = "/queryHistoryTaskInst.do")
     public String queryHistoryTaskInst(int page,int rows,String processInstanceId,String userId) throws IOException{
-        PageHelper.startPage(page,rows);
-        List<HistoricTaskInstance> list = ((HistoricTaskInstanceQuery) ((HistoricTaskInstanceQuery) historyService.createHistoricTaskInstanceQuery()
+        String result = "fail";
+        HistoricTaskInstanceQuery query = ((HistoricTaskInstanceQuery) ((HistoricTaskInstanceQuery) historyService.createHistoricTaskInstanceQuery()
                 .processInstanceId(processInstanceId))
                 .taskDeleteReason("completed")
                 .orderByHistoricTaskInstanceStartTime()
-                .orderByHistoricTaskInstanceEndTime().asc()).list();
-        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
-        PageHelper.clearPage();
-        List<Map<String,Object>> listmap = new ArrayList<>();
+                .orderByHistoricTaskInstanceEndTime().asc());
+        //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
+        List<HistoricTaskInstance> list = query.listPage((page - 1) * rows, rows);
+        Page<Map<String,Object>> listmap = new Page<>(page, rows);
+        listmap.setTotal(query.count());
 
         for (HistoricTaskInstance hti : list){
             //获取审批意见
@@ -141,12 +142,13 @@ public class HistoryController {
      */
     @RequestMapping(value = "/queryHistoryProcInst.do")
     public String queryHistoryProcInst(int page,int rows,String userId) throws IOException{
-        PageHelper.startPage(page,rows);
-        List<HistoricProcessInstance> list = ((HistoricProcessInstanceQuery) historyService.createHistoricProcessInstanceQuery().finished()
-                .orderByProcessInstanceStartTime().desc()).list();
-        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
-        PageHelper.clearPage();
-        List<Map<String,Object>> listmap = new ArrayList<>();
+        String result = "fail";
+        HistoricProcessInstanceQuery query = ((HistoricProcessInstanceQuery) historyService.createHistoricProcessInstanceQuery().finished()
+                .orderByProcessInstanceStartTime().desc());
+        //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
+        List<HistoricProcessInstance> list = query.listPage((page - 1) * rows, rows);
+        Page<Map<String,Object>> listmap = new Page<>(page, rows);
+        listmap.setTotal(query.count());
 
 
         for (int i = 0 ; i < list.size();i++){

@@ -1,7 +1,7 @@
 package com.th.demo.controller.process;
 
 import com.alibaba.fastjson.JSON;
-import com.github.pagehelper.PageHelper;
+import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 import com.th.demo.service.process.InstanceService;
 import com.th.demo.service.system.SysUserService;
@@ -9,7 +9,6 @@ import com.th.demo.tools.DateTools;
 import com.th.demo.tools.Tools;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +25,7 @@ import org.activiti.engine.TaskService;
 import org.activiti.engine.history.HistoricProcessInstance;
 import org.activiti.engine.repository.ProcessDefinition;
 import org.activiti.engine.runtime.ProcessInstance;
+import org.activiti.engine.runtime.ProcessInstanceQuery;
 import org.activiti.engine.task.Task;
 import org.activiti.engine.task.TaskQuery;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,7 +54,6 @@ public class InstanceController {
     @Autowired
     private SysUserService sysUserService;
 
-    String result = "fail";
     /**
      * 查询
      * @param page
@@ -67,25 +66,32 @@ public class InstanceController {
      */
     @RequestMapping(value = "/query.do")
     public String query(int page, int rows, String key, String userId, HttpServletResponse response) throws IOException {
-        PageHelper.startPage(page, rows);
-        List<ProcessInstance> list = runtimeService.createProcessInstanceQuery().list();
-        //Activiti查询不经过PageHelper，清除未用的分页，免得带到本线程下一条MyBatis查询
-        PageHelper.clearPage();
-        List<Map<String, Object>> listmap = new ArrayList<>();
+        String result = "fail";
+        ProcessInstanceQuery query = runtimeService.createProcessInstanceQuery();
+        //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
+        List<ProcessInstance> list = query.listPage((page - 1) * rows, rows);
+        Page<Map<String, Object>> listmap = new Page<>(page, rows);
+        listmap.setTotal(query.count());
         for (ProcessInstance pi : list) {
             HistoricProcessInstance hpi = historyService.createHistoricProcessInstanceQuery()
                     .processInstanceId(pi.getProcessInstanceId()).singleResult();
-            Task t = ((TaskQuery) taskService.createTaskQuery().processInstanceId(pi.getProcessInstanceId())).singleResult();
-            //Task此处首先创建TaskService实例，调用createTaskQuery()获得TaskQuery实例，调用流程实例执行编号得到任务实例
+            List<Task> tasks = ((TaskQuery) taskService.createTaskQuery().processInstanceId(pi.getProcessInstanceId())).list();
+            //流程实例可能停在多个任务上(并行分支)，也可能停在非用户任务上而没有任务
             ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery()
-                    .processDefinitionId(t.getProcessDefinitionId())//从任务表中查询流程定义id
+                    .processDefinitionId(pi.getProcessDefinitionId())//从流程实例中查询流程定义id
                     .singleResult();
             Map<String, Object> map = new HashMap<>();
             map.put("id", pi.getId());
             map.put("name", processDefinition.getName());
             map.put("processDefinitionId", pi.getProcessDefinitionId());
             map.put("processInstanceId", pi.getProcessInstanceId());
-            map.put("assignee", t.getAssignee());//查询当前任务的执行者及指派者
+            String assignee = null;
+            for (Task t : tasks) {
+                if (t.getAssignee() != null) {
+                    assignee = assignee == null ? t.getAssignee() : assignee + "," + t.getAssignee();
+                }
+            }
+            map.put("assignee", assignee);//查询当前各任务的执行者及指派者，以逗号分隔
             map.put("isSuspended", pi.isSuspended());//是否暂停或相关服务暂停
             map.put("startTime", DateTools.DateToStr(hpi.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
             if(hpi.getStartUserId() != null){
@@ -110,6 +116,7 @@ public class InstanceController {
      */
     @RequestMapping(value = "/start.do")
     public String start(String key, HttpServletRequest request) {
+        String result = "fail";
         try{
             String userId = (String)request.getAttribute("userId");
             instanceService.start(key,userId);
@@ -131,6 +138,7 @@ public class InstanceController {
      */
     @RequestMapping(value = "/remove.do")
     public void delete(String instanceId,String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try {
             System.out.println(" instanceId="+instanceId);
             // 删除流程实例
@@ -156,6 +164,7 @@ public class InstanceController {
      */
     @RequestMapping(value = "/suspend.do")
     public String suspend(String instanceId, String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             runtimeService.suspendProcessInstanceById(instanceId);
 
@@ -178,6 +187,7 @@ public class InstanceController {
      */
     @RequestMapping(value = "/activate.do")
     public String activate(String instanceId, String userId, HttpServletRequest request, HttpServletResponse response) {
+        String result = "fail";
         try{
             runtimeService.activateProcessInstanceById(instanceId);
 
