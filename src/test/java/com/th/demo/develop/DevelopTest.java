@@ -95,6 +95,26 @@ class DevelopTest extends WebTestBase {
 		}
 	}
 
+	@Test
+	void generatorFailsWholeWhenAStepFails() throws Exception {
+		String table = "t_dev_genfail_" + System.nanoTime();
+		jdbc.execute("create table " + table + " (id varchar(64) primary key, qty int)");
+		File root = new File(getClass().getClassLoader().getResource("").toURI());
+		FileSystemUtils.copyRecursively(new File("src/main/resources/template"), new File(root, "template"));
+		File vue = new File(root, "template/vue.ftl");
+		try {
+			// the Vue page is the last step: without its template the generation fails and keeps no rows
+			assertTrue(vue.delete());
+			assertTrue(call("/CodeMachine/generate.do", "bussinessName", table, "dbTableName", table, "processName", "p",
+					"packageName", "com.th.gentest", "moduleName", "demo", "userId", "admin").startsWith("fail"));
+			assertEquals(0, JSON.parseObject(call("/CodeMachine/query.do", "page", "1", "rows", "10", "queryTableName", table)).getIntValue("total"));
+			assertEquals(0, jdbc.queryForObject("select count(*) from t_dev_table_property where table_name = ?", Integer.class, table));
+		} finally {
+			FileSystemUtils.copyRecursively(new File("src/main/resources/template"), new File(root, "template"));
+			jdbc.execute("drop table " + table);
+		}
+	}
+
 	private static String[] concat(String[] a, String... b) {
 		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
 		System.arraycopy(b, 0, r, a.length, b.length);

@@ -46,6 +46,8 @@ import org.mybatis.generator.internal.DefaultShellCallback;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Generates a controller, service, service impl, MyBatis model and mapper, and a Vue page for one
@@ -151,6 +153,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public String generate(String id, String bussinessName, String dbTableName, String processName, String packageName, String moduleName, String userId) {
 		int		num = 0;
 		String	result = null;
@@ -229,13 +232,19 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			// generateVue reads the property rows, so it must run after generateTableProperty
 			// above.
 			generateControllerService(packageName, fileName, moduleName, modelName, dcmList);
-			generateModelMapper(packageName, fileName, dbTableName, moduleName, modelName);
+			String mapperResult = generateModelMapper(packageName, fileName, dbTableName, moduleName, modelName);
+			// generateModelMapper answers "fail" plus the message instead of throwing
+			if (!mapperResult.equals("success")) {
+				throw new IOException(mapperResult.substring("fail".length()));
+			}
 
 			generateVue(dbTableName, fileName, moduleName, modelName);
 			System.out.println("代码生成成功,路径:" + fileName + "generate/" + packageName.replace(".", "/"));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			result = "fail" + ex.getMessage();
+			// a failed step keeps none of the rows written above
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return result;
 	}
@@ -327,7 +336,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			writerServiceImpl = new OutputStreamWriter(new FileOutputStream(realPath + "/service/impl/" + moduleName + "/" + modelName + "ServiceImpl.java"), "UTF-8");
 			templateServiceImpl.process(paramMapServiceImpl, writerServiceImpl);
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IOException(ex.getMessage(), ex);
 		} finally {
 			if (writerController != null) {
 				writerController.close();
@@ -493,7 +502,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			templateVue.process(paramMapController, writerVue);
 
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IOException(ex.getMessage(), ex);
 		} finally {
 			if (writerVue != null) {
 				writerVue.close();
