@@ -208,6 +208,15 @@ class DevelopTest extends WebTestBase {
 		assertTrue(pa.getString("paths").endsWith(param + "a.bin"));
 		assertArrayEquals(a, bytes("/DevelopUpDown/download.do", "id", pa.getString("id")));
 		assertArrayEquals(b, bytes("/DevelopUpDown/download.do", "id", pb.getString("id")));
+		// a later file of the same name is kept apart: removing it leaves the first one whole
+		byte[] c = { 1, 2, 3 };
+		assertEquals("success", text(as(admin(), multipart("/DevelopUpDown/uploadDemo.do").file(new MockMultipartFile("file", param + "a.bin", null, c))
+				.param("param", param + "c"))));
+		String upC = find(JSON.parseObject(call("/DevelopUpDown/query.do", "page", "1", "rows", "100000")).getJSONArray("list"), "param", param + "c").getString("id");
+		String pc = JSON.parseArray(call("/DevelopUpDown/queryPaths.do", "id", upC)).getJSONObject(0).getString("id");
+		assertArrayEquals(c, bytes("/DevelopUpDown/download.do", "id", pc));
+		assertEquals("success", call("/DevelopUpDown/remove.do", "id", upC));
+		assertArrayEquals(a, bytes("/DevelopUpDown/download.do", "id", pa.getString("id")));
 
 		assertEquals("success", call("/DevelopUpDown/removePaths.do", "id", pa.getString("id")));
 		assertFalse(new File(pa.getString("paths")).exists());

@@ -34,7 +34,7 @@ public class UpDownServiceImpl implements UpDownService {
 	@Autowired
 	DevUpdownPathsMapper devUpdownPathsMapper;
 	
-	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+	Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 	/** 上传文件存放的文件夹(application.properties: develop.upload.path) */
 	@Value("${develop.upload.path}")
 	String uploadPath;
@@ -58,9 +58,9 @@ public class UpDownServiceImpl implements UpDownService {
 			if(fileName != null){
 				fileName = new File(fileName).getName();
 			}
-			// All files land in one folder under their own names, so two files with the same name
-			// map to the same path.
-			File tempFile = new File(uploadPath, fileName).getAbsoluteFile();
+			// Each file gets a folder of its own, named by the upload's id and the file's place in it, so
+			// files with the same name never share a path, and the file keeps its name for download.
+			File tempFile = new File(new File(uploadPath, fid + "_" + i), fileName).getAbsoluteFile();
 			tempFile.getParentFile().mkdirs();
 			mf.transferTo(tempFile);
 			DevUpdownPaths devUpdownPaths = new DevUpdownPaths();
@@ -93,8 +93,9 @@ public class UpDownServiceImpl implements UpDownService {
 				String path = paths.getPaths();
 				File file = new File(path);
 				// File.delete returns false instead of throwing, so a file already gone does not
-				// stop the rows from being removed.
+				// stop the rows from being removed; the file's own folder goes with it.
 				file.delete();
+				file.getParentFile().delete();
 			}
 		}
 		num += devUpdownPathsMapper.deleteByFid(id);
@@ -117,6 +118,7 @@ public class UpDownServiceImpl implements UpDownService {
 		String path = devUpdownPaths.getPaths();
 		File file = new File(path);
 		file.delete();
+		file.getParentFile().delete();
 		// The path row stays in the table, marked with flag "9" and the cancelling user and time,
 		// while its file is deleted.
 		devUpdownPaths.setCancelFlag("9");
