@@ -110,21 +110,15 @@ class CommonTest extends WebTestBase {
 	}
 
 	@Test
-	void oneFileUploadRefusesTwo() throws Exception {
+	void uploadsRefuseTwoFilesForOneAndServerScripts() throws Exception {
 		String fid = "ct" + System.nanoTime();
 		JSONObject r = upload("/Common/uploadOneFileWithResult.do", fid, new MockMultipartFile("file", "a.txt", null, bytes(5)),
 				new MockMultipartFile("file", "b.txt", null, bytes(6)));
 		assertEquals(1, r.getIntValue("code"));
 		assertEquals("请上传单个文件！", r.getString("msg"));
-		assertEquals(0, json("/Common/queryFile.do", "fid", fid).getJSONArray("data").size());
-	}
-
-	@Test
-	void uploadsRefuseServerScripts() throws Exception {
-		String fid = "ct" + System.nanoTime();
-		JSONObject r = upload("/Common/uploadImage.do", fid, new MockMultipartFile("file", "a.png", null, bytes(5)),
-				new MockMultipartFile("file", "b.jsp", null, bytes(6)));
-		assertEquals(1, r.getIntValue("code"));
+		// an image list holding a server script stores none of its files
+		assertEquals(1, upload("/Common/uploadImage.do", fid, new MockMultipartFile("file", "a.png", null, bytes(5)),
+				new MockMultipartFile("file", "b.jsp", null, bytes(6))).getIntValue("code"));
 		assertEquals(0, json("/Common/queryImage.do", "fid", fid).getJSONArray("data").size());
 		assertEquals(1, upload("/Common/uploadFile.do", fid, new MockMultipartFile("file", "c.JSP", null, bytes(7))).getIntValue("code"));
 		assertEquals(1, upload("/Common/uploadOneFileWithResult.do", fid, new MockMultipartFile("file", "d.jspx", null, bytes(8))).getIntValue("code"));
