@@ -14,10 +14,20 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
+
 /**
  * 描述：通用工具
  */
 public class Tools {
+
+	/**
+	 * 本次请求中经token校验的用户id(TokenInterceptor放入请求属性)
+	 */
+	public static String currentUserId() {
+		return (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
+	}
 
 	/**
 	 * 影响行数大于0返回成功的ResultJSON，否则返回失败

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.th.demo.model.system.SysDepartment;
 import com.th.demo.service.system.SysDepartmentService;
+import com.th.demo.tools.Tools;
 
 import java.io.IOException;
 import java.util.List;
@@ -14,8 +15,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
 
 @RestController
 @RequestMapping(value="/SysDepartment")
@@ -59,18 +58,14 @@ public class SysDepartmentController {
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String id,String fid,String deptName,String deptDesc,String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		result = sysDepartmentService.save(id, fid, deptName, deptDesc, currentUserId());
+		result = sysDepartmentService.save(id, fid, deptName, deptDesc, Tools.currentUserId());
   	    return result;
 	}
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
     public String remove(String id,String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		result = sysDepartmentService.remove(id,currentUserId());
+		result = sysDepartmentService.remove(id,Tools.currentUserId());
 		return result;
     }
-
-	private String currentUserId() {
-		return (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
-	}
 }

@@ -17,8 +17,6 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
 
 @RestController
 @RequestMapping(value="/SysMenu")
@@ -48,27 +46,23 @@ public class SysMenuController {
 	@RequestMapping(value="/queryAppMenu.do")
     public void queryAppMenu(String userId,HttpServletResponse response) throws IOException{
         String result = "fail";
-        result = sysMenuService.queryAppMenu(currentUserId());
+        result = sysMenuService.queryAppMenu(Tools.currentUserId());
         Tools.out(response, result);
     }
 
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String id,String menuPid,String menuCode,String menuName,String menuOpenBs,String menuBsIcon,String menuShow,String userId) throws IOException{
 		String result = "fail";
-		result = sysMenuService.save(id, menuPid, menuCode, menuName, menuOpenBs, menuBsIcon, menuShow, currentUserId());
+		result = sysMenuService.save(id, menuPid, menuCode, menuName, menuOpenBs, menuBsIcon, menuShow, Tools.currentUserId());
   	    return result;
 	}
 	
 	@RequestMapping(value="/remove.do",method = RequestMethod.POST)
     public String remove(String id,String userId) throws IOException{
 		String result = "fail";
-		result = sysMenuService.remove(id,currentUserId());
+		result = sysMenuService.remove(id,Tools.currentUserId());
 		return result;
     }
-
-	private String currentUserId() {
-		return (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
-	}
 	
 	@RequestMapping("/queryByMenuCode.do")
     public String queryByMenuCode(String code)throws IOException{

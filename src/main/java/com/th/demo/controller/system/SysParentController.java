@@ -16,8 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
 
 @RestController
 @RequestMapping(value="/SysParent")
@@ -31,7 +29,7 @@ public class SysParentController {
 	@RequestMapping(value="/queryTree.do")
     public String queryTree(String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
+		List<SysMenu> list =sysMenuService.queryByUserId(Tools.currentUserId());
         List<TreeNode> tree = Tools.getTree(list, "0");
         result = gson.toJson(tree);
   	    return result;
@@ -40,7 +38,7 @@ public class SysParentController {
 	@RequestMapping(value="/queryMenu.do")
 	public String queryWeb(String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
+		List<SysMenu> list =sysMenuService.queryByUserId(Tools.currentUserId());
 		List<TreeNode> tree = Tools.getTree(list, "0");
 		result = gson.toJson(tree);
 		return result;
@@ -49,7 +47,7 @@ public class SysParentController {
 	@RequestMapping(value="/queryRoute.do")
 	public String queryRoute(String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		List<SysMenu> list =sysMenuService.queryByUserId(currentUserId());
+		List<SysMenu> list =sysMenuService.queryByUserId(Tools.currentUserId());
 		List<TreeNode> tree = Tools.getRoute(list, "0");
 		result = gson.toJson(tree);
 		return result;
@@ -65,9 +63,5 @@ public class SysParentController {
 		String belongId = (String)request.getAttribute("belongId");
 		result = sysMenuService.queryByUserIdForRoleMenu(userId);
 		return result;
-	}
-
-	private String currentUserId() {
-		return (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
 	}
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.ResultJSON;
 import com.th.demo.service.system.SysRoleMenuService;
+import com.th.demo.tools.Tools;
 
 import java.io.IOException;
 
@@ -14,8 +15,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
 
 @RestController
 @RequestMapping(value="/SysRoleMenu")
@@ -42,7 +41,7 @@ public class SysRoleMenuController {
 	@RequestMapping(value="/save.do",method = RequestMethod.POST)
 	public String save(String roleId,String checkedMenuIdLeaf,String checkedMenuId,String halfCheckMenuId,String userId,HttpServletResponse response) throws IOException{
 		String result = "fail";
-		String currentUserId = (String) RequestContextHolder.currentRequestAttributes().getAttribute("userId", RequestAttributes.SCOPE_REQUEST);
+		String currentUserId = Tools.currentUserId();
 		result = sysRoleMenuService.save(roleId, checkedMenuIdLeaf, checkedMenuId, halfCheckMenuId, currentUserId);
   	    return result;
 	}
