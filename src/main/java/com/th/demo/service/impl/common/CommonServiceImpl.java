@@ -149,7 +149,7 @@ public class CommonServiceImpl implements CommonService {
         String param = multipartRequest.getParameter("fid");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
         if (hasScriptType(files)) {
-            return JSONTools.toString(1, "不允许上传该类型的文件！");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "不允许上传该类型的文件！");
         }
 
         //遍历key为file的所有文件
@@ -196,7 +196,7 @@ public class CommonServiceImpl implements CommonService {
         String fileType = multipartRequest.getParameter("fileType");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
         if (hasScriptType(files)) {
-            return JSONTools.toString(1, "不允许上传该类型的文件！");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "不允许上传该类型的文件！");
         }
         for (int i = 0; i < files.get("file").size(); i++) {
             String primaryKey = this.commonMapper.selectPrimaryKey();
@@ -231,11 +231,11 @@ public class CommonServiceImpl implements CommonService {
         String param = multipartRequest.getParameter("fid");
         MultiValueMap<String, MultipartFile> files = multipartRequest.getMultiFileMap();
         if (hasScriptType(files)) {
-            return JSONTools.toString(1, "不允许上传该类型的文件！");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "不允许上传该类型的文件！");
         }
 
         if (files.get("file").size() > 1) {
-            result = JSONTools.toString(1,"请上传单个文件！");
+            result = JSONTools.toString(ResponseCodeMsg.CODE_EX,"请上传单个文件！");
         } else {
             String primaryKey = this.commonMapper.selectPrimaryKey();
             MultipartFile mf = files.get("file").get(0);
