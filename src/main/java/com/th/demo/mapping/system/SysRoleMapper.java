@@ -17,16 +17,10 @@ public interface SysRoleMapper {
 
     int updateByPrimaryKey(SysRole record);
 
-    /**
-     * Both filters are plain Strings known only by position; swapping them compiles silently.
-     */
-    List<SysRole> select(String param, String param2);
+    List<SysRole> select(String query, String belongId);
 
-    /**
-     * Takes the same two Strings in the same order as selectSystemRoleByUserid.
-     */
-    List<SysRole> selectUserRoleByUserid(String param1, String param2);
+    List<SysRole> selectUserRoleByUserid(String userId, String belongId);
 
-    List<SysRole> selectSystemRoleByUserid(String param1, String param2);
+    List<SysRole> selectSystemRoleByUserid(String userId, String belongId);
 
 }
