@@ -20,12 +20,9 @@ public interface SysUserMapper {
 
     List<SysUser> selectAll();
 
-    /**
-     * userCode comes before userName; both are Strings, so a swap still compiles.
-     */
     List<SysUser> selectUser(String userCode,String userName);
 
-    List<SysUser> select(String param,String param2);
+    List<SysUser> select(String userDesc,String belongId);
 
     /**
      * The single-record result means the login value is treated as matching one user.
