@@ -18,9 +18,6 @@ public interface SysLogMapper {
 
     int updateByPrimaryKey(SysLog record);
 
-    /**
-     * Eight positional filters; the six Strings share a type, so swapping any two still compiles.
-     */
     List<SysLog> selectByParam(Date startTime,Date endTime,String userName,String operation,String content,String ip,String module,String status);
 
     /**

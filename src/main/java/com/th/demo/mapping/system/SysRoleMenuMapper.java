@@ -7,9 +7,6 @@ import java.util.List;
 public interface SysRoleMenuMapper {
     int deleteByPrimaryKey(String id);
 
-    /**
-     * Role id comes first, then menu id; both are Strings, so a swap compiles.
-     */
     int deleteByRoleMenu(String roleId,String menuId);
 
     int insert(SysRoleMenu record);
@@ -28,10 +25,6 @@ public interface SysRoleMenuMapper {
 
     List<SysRoleMenu> queryByRoleIdOnlyLeaf(String roleId);
 
-    /**
-     * Argument order matches deleteByRoleMenu, role id then menu id; returns one record, not a
-     * list.
-     */
     SysRoleMenu selectByRoleIdMenuId(String roleId,String menuId);
 
 }

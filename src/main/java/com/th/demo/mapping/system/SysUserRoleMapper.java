@@ -5,9 +5,6 @@ import com.th.demo.model.system.SysUserRole;
 public interface SysUserRoleMapper {
     int deleteByPrimaryKey(String id);
 
-    /**
-     * userId comes first, then roleId; both are Strings, so reversed arguments compile.
-     */
     int deleteByUserRole(String userId, String roleId);
 
     int insert(SysUserRole record);
