@@ -30,7 +30,7 @@ public interface SysUserMapper {
     SysUser selectUserByLogin(String param);
 
     /**
-     * Map keys are not checked by the compiler; each value is an Integer array.
+     * Keys deptId and postId, each an array of ids; the caller puts String arrays in, not Integer[].
      */
     List<SysUser> selectByDeptPost(Map<String, Integer[]> map);
 
