@@ -18,7 +18,6 @@ public class SysLoginController {
 	 
 	@RequestMapping(value="/login.do",method = RequestMethod.POST)
     public String login(String username,String password) throws IOException{
-		String result = sysLoginService.login(username,password);
-  	    return result;
+		return sysLoginService.login(username,password);
     }
 }
