@@ -111,7 +111,7 @@ public class CommonController {
 	 * @return
 	 */
 	@RequestMapping(value = "/uploadImage.do", method = RequestMethod.POST)
-	public String uploadDemo(HttpServletRequest request) {
+	public String uploadImage(HttpServletRequest request) {
 		String result = "";
 		try {
 			result = commonService.uploadImage(request);
