@@ -4,13 +4,13 @@ package com.th.demo.service.finance;
  * 功能：对账明细服务接口
  */
 public interface AccountDetailService {
-    String query(int pag, int count, String operation, String customer, String startDate, String endDate);
+    String query(int page, int rows, String customerName, String accountFlag, String userId, String belongId);
 
-    String modifyReduce(String id, double reduceSum, String remark, String reduceRsn);
+    String modifyReduce(String json, double reduceUnitPrice, String userId, String belongId);
 
-    String queryBycustomer(String customer, String startDate, String endDate, String status);
+    String queryBycustomer(String customerName, String accountFlag, String userId, String belongId);
 
-    String queryRcvMoney(String order, String product);
+    String queryRcvMoney(String fromDate, String toDate);
 
-    String queryRcvMoneyBycustomer(String customer, String startDate, String endDate);
+    String queryRcvMoneyBycustomer(String fromDate, String toDate, String customerName);
 }

@@ -5,25 +5,25 @@ package com.th.demo.service.finance;
  */
 public interface AccountService {
 
-    String query(int pag, int count, String operation, String customer, String startDate, String endDate);
+    String query(int page, int rows, String customerName, String userId, String belongId, String accountFlag);
 
-    String account(String id, String remark, String flag);
+    String account(String json, String userId, String belongId);
 
-    String queryGroup(int pag, int count, String operation, String custName, String startDate, String endDate);
+    String queryGroup(int page, int rows, String customerName, String userId, String belongId, String accountFlag);
 
-    String queryBycustomer(String customer, String startDate, String endDate, String status);
+    String queryBycustomer(String customerName, String userId, String belongId, String accountFlag);
 
-    String queryVerifyAccount(String customer, String startDate, String endDate, String status, String type);
+    String queryVerifyAccount(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
-    String writeInvoice(String id, String invoiceID, String invoiceType, String invoiceSum, String invoiceDate, String changeRsn);
+    String writeInvoice(String json, String userId, String belongId, String invoiceCmp, String invoiceDate, String invoiceAmt);
 
-    String writeRcvPay(String id, String payway, String payRcvSum, String completeAccDate, String changeRsn, String fingerFlag);
+    String writeRcvPay(String json, String userId, String belongId, String rcvPayMth, String rcvPayDate, String invoiceAmt);
 
-    String queryInvoiceRslt(String id, String customer, String changeRsn, String startDate, String endDate);
+    String queryInvoiceRslt(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
-    String queryProgress(String id, String customer, String changeRsn, String startDate, String endDate);
+    String queryProgress(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
-    String backProgress(String id, String customer, String changeRsn, String remark);
+    String backProgress(String json, String bachType, String userId, String belongId);
 
-    String deleteInvoice(String id, String invoiceID, String remark);
+    String deleteInvoice(String json, String userId, String belongId);
 }

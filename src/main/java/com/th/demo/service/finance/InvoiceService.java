@@ -5,11 +5,11 @@ package com.th.demo.service.finance;
  */
 public interface InvoiceService {
 
-    String query(String customer,String order,String product);
+    String query(String accountId,String userId,String belongId);
 
-    String save(String id,String payType,String payRcvSum);
+    String save(String json,String userId,String belongId);
 
-    String remove(String invoiceID,String customer,String orderId);
+    String remove(String id,String userId,String belongId);
 
-    String queryInvoiceNew(String customer,String operr, String invoiceSum, String fingerFlag, String changeRsn);
+    String queryInvoiceNew(String queryDateFrom,String queryDateTo, String fkComponeyName, String userId, String belongId);
 }
