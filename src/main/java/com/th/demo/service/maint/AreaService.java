@@ -6,12 +6,12 @@ public interface AreaService {
 	 * 
 	 * @param page
 	 * @param rows
-	 * @param name
+	 * @param queryWare
 	 * @param userId
 	 * @param belongId
 	 * @return
 	 */
-	String query(int page, int rows, String name, String userId, String belongId);
+	String query(int page, int rows, String queryWare, String userId, String belongId);
 
 	/**
 	 * 保存修改信息

@@ -8,13 +8,13 @@ public interface CargoService {
 	 * 
 	 * @param page
 	 * @param rows
-	 * @param name
-	 * @param wareName
-	 * @param stackName
+	 * @param uperCustomer
+	 * @param Customer
 	 * @param userId
+	 * @param belongId
 	 * @return
 	 */
-	String query(int page, int rows, String name, String wareName, String stackName, String userId);
+	String query(int page, int rows, String uperCustomer, String Customer, String userId, String belongId);
 	
 	/**
 	 * 保存修改货物
@@ -34,8 +34,8 @@ public interface CargoService {
 	 */
 	String remove(String id, String userId, String belongId);
 
-	String queryRecord(int page, int rows,String type, String wareName, 
-			Date beginDate, Date endDate, String bobyType, String userId, String belongId,String ids);
+	String queryRecord(int page, int rows,String uperCustomer, String Customer, 
+			Date RecordDateBegin, Date RecordDateEnd, String subStr, String changeFrom, String userId,String belongId);
 	
 	
 }

@@ -9,10 +9,10 @@ public interface CustomerService {
 	 * 
 	 * @param page
 	 * @param rows
-	 * @param str
+	 * @param query
 	 * @return
 	 */
-	String query(int page, int rows, String str, String userId, String belongId);
+	String query(int page, int rows, String query, String userId, String belongId);
 
 	/**
 	 * 保存修改客户
@@ -49,12 +49,12 @@ public interface CustomerService {
 	/**
 	 * 更改客户默认收获地址
 	 * 
-	 * @param id
+	 * @param json
 	 * @param userId
 	 * @param belongId
 	 * @return
 	 */
-	String defaultAddress(String id, String userId, String belongId);
+	String defaultAddress(String json, String userId, String belongId);
 	/**
 	 * 通过用户Id查询用户对应的客户列表
 	 * @param userId

@@ -7,12 +7,12 @@ public interface PriceService {
 	 * @param page
 	 * @param rows
 	 * @param materialName
-	 * @param customerName
+	 * @param standard
 	 * @param userId
 	 * @param belongId
 	 * @return
 	 */
-	String query(int page, int rows, String materialName, String customerName, String userId, String belongId);
+	String query(int page, int rows, String materialName, String standard, String userId, String belongId);
 
 	/**
 	 * 保存修改货物价格

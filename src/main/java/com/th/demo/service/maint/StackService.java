@@ -6,12 +6,12 @@ public interface StackService {
 	 * 
 	 * @param page
 	 * @param rows
-	 * @param wareName
-	 * @param stackName
+	 * @param query
+	 * @param queryWare
 	 * @param userId
 	 * @return
 	 */
-	String query(int page, int rows, String wareName, String stackName, String userId, String belongId);
+	String query(int page, int rows, String query, String queryWare, String userId, String belongId);
 
 	/**
 	 * 保存修改垛位
@@ -40,6 +40,6 @@ public interface StackService {
 	 */
 	String queryByWareId(String wareId, String userId, String belongId);
 	
-	String queryByWareId(String wareId,String stackName, String userId, String belongId);
+	String queryByWareId(String wareId,String areaId, String userId, String belongId);
 	
 }

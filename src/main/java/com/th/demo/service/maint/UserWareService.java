@@ -13,10 +13,10 @@ public interface UserWareService {
 	/**
 	 * 增加关联的仓库
 	 * 
+	 * @param selectUserId
+	 * @param selectWareId
 	 * @param userId
-	 * @param wareId
-	 * @param operatorId
 	 * @return
 	 */
-	String save(String userId, String wareId, String operatorId, String belongId);
+	String save(String selectUserId, String selectWareId, String userId, String belongId);
 }

@@ -6,11 +6,11 @@ public interface WareService {
 	 * 
 	 * @param page
 	 * @param rows
-	 * @param str
+	 * @param query
 	 * @param userId
 	 * @return
 	 */
-	String query(int page, int rows, String str, String userId, String belongId);
+	String query(int page, int rows, String query, String userId, String belongId);
 
 	/**
 	 * 保存修改仓库
