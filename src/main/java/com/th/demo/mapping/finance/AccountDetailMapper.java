@@ -18,20 +18,13 @@ public interface AccountDetailMapper {
 
     int updateByPrimaryKey(AccountDetail record);
     
-    /**
-     * All arguments are Strings, so swapping fid, startTime or endTime still compiles. Keep this
-     * order.
-     */
-    List<AccountDetail> select(String fid, String startTime, String endTime);
+    List<AccountDetail> select(String customerName, String accountFlag, String belongId);
     
     List<AccountDetail> selectByFid(String fid, String accountType);
     
-    List<AccountDetail> queryBycustomer(String customer, String startTime, String endTime);
+    List<AccountDetail> queryBycustomer(String customerName, String accountFlag, String belongId);
     
-    /**
-     * Keyed by accountID and accountType, and returns RcvMoney rather than AccountDetail.
-     */
-    List<RcvMoney> queryRcvMoneyAmt(String accountID, String accountType);
+    List<RcvMoney> queryRcvMoneyAmt(String fromDate, String toDate);
     
-    List<RcvMoney> queryRcvMoneyBycustomer(String customer, String startTime, String endTime);
+    List<RcvMoney> queryRcvMoneyBycustomer(String fromDate, String toDate, String customerName);
 }

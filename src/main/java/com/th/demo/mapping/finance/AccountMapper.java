@@ -6,10 +6,6 @@ import com.th.demo.model.finance.InvoiceNew;
 
 import java.util.List;
 
-/**
- * The three query methods each take a name filter first, then startTime and endTime as plain
- * strings.
- */
 public interface AccountMapper {
     int deleteByPrimaryKey(String id);
 
@@ -24,13 +20,13 @@ public interface AccountMapper {
     int updateByPrimaryKey(Account record);
 
     //按当前用户查出台账信息
-    List<AccountWithInvoice> selectWithInvoice(String userName, String startTime, String endTime);
+    List<AccountWithInvoice> selectWithInvoice(String customerName, String belongId, String accountFlag);
 
     //分组查询
-    List<AccountWithInvoice> queryGroup(String saleMan, String startTime, String endTime);
+    List<AccountWithInvoice> queryGroup(String customerName, String belongId, String accountFlag);
 
     //按客户查询
-    List<AccountWithInvoice> queryBycustomer(String customer, String startTime, String endTime);
+    List<AccountWithInvoice> queryBycustomer(String customerName, String belongId, String accountFlag);
 
 
     /**

@@ -17,8 +17,5 @@ public interface InvoiceMapper {
 
     int updateByPrimaryKey(Invoice record);
 
-    /**
-     * Both arguments are Strings, and fid comes before invoiceType.
-     */
-    List<Invoice> selectByFid(String fid, String invoiceType);
+    List<Invoice> selectByFid(String accountId, String belongId);
 }

@@ -6,15 +6,11 @@ import com.th.demo.model.finance.VerifyAccountProgress;
 
 import java.util.List;
 
-/**
- * selectAccount puts oper and customer before the time range, unlike the other queries here. All
- * are Strings.
- */
 public interface VerifyAccountMapper {
     int insert(VerifyAccount record);
 
     //查询售方台账
-    List<VerifyAccount> selectAccount(String oper, String customer, String startTime, String endTime, String fkid);
+    List<VerifyAccount> selectAccount(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
     //售方录入发票号
     int updateWriteInvocieInfo(VerifyAccount record);
@@ -22,21 +18,17 @@ public interface VerifyAccountMapper {
     int insertNew(InvoiceNew record);
 
     //售方查询发票信息
-    List<VerifyAccount> selectInvocie(String startTime, String endTime, String acc, String fid);
+    List<VerifyAccount> selectInvocie(String queryDateFrom, String queryDateTo, String fkComponeyName, String belongId);
 
     //录入回款信息
     int updateRcvPayInfo(VerifyAccount record);
 
     //查询发票结果信息
-    List<VerifyAccount> queryInvoiceRslt(String startTime, String endTime, String selOper, String customer, String fid);
+    List<VerifyAccount> queryInvoiceRslt(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
     VerifyAccount selectByPrimaryKey(String id);
 
-    /**
-     * The operator and customer arguments are in the opposite order to queryInvoiceRslt. Passing
-     * them the wrong way round still compiles.
-     */
-    List<VerifyAccountProgress> queryProgress(String startTime, String endTime, String selCustomer, String selOper, String fid);
+    List<VerifyAccountProgress> queryProgress(String queryDateFrom, String queryDateTo, String fkComponeyName, String userId, String belongId);
 
     //打回台账数据给验货员重新提交
     int backVerifyAcc(VerifyAccount record);
