@@ -7,10 +7,7 @@ import java.util.List;
 public interface AreaMapper {
     Area selectByPrimaryKey(String id);
 
-    /**
-     * wareId comes first and name second. Both are Strings.
-     */
-    List<Area> selectByWareId(String wareId, String name);
+    List<Area> selectByWareId(String wareId, String belongId);
 
     int updateByPrimaryKey(Area record);
 

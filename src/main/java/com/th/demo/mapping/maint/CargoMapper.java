@@ -5,7 +5,7 @@ import com.th.demo.model.maint.Cargo;
 import java.util.List;
 
 public interface CargoMapper {
-    List<Cargo> selectAll(String wareId, String materialId, String customer);
+    List<Cargo> selectAll(String uperCustomer, String customer, String belongId);
 
     Cargo selectByPrimaryKey(String id);
 
@@ -15,9 +15,6 @@ public interface CargoMapper {
 
     int insert(Cargo record);
 
-    /**
-     * Returns a single Cargo, not a list, for the stock, material and customer combination.
-     */
-    Cargo selectByByFkAndCustomer(String fkStockID, String materialId, String customerName);
+    Cargo selectByByFkAndCustomer(String uperCustomer, String downCustomer, String belongId);
 
 }

@@ -4,10 +4,6 @@ import com.th.demo.model.maint.CustomerAddress;
 
 import java.util.List;
 
-/**
- * selectByFid takes fid first and detailName second. Both are Strings, so swapping them still
- * compiles.
- */
 public interface CustomerAddressMapper {
     int deleteByPrimaryKey(String id);
 
@@ -22,11 +18,11 @@ public interface CustomerAddressMapper {
     int updateByPrimaryKey(CustomerAddress record);
     
     /**
-     * 根据主键和detailName 查询详细地址列表
+     * 根据主键和belongId 查询详细地址列表
      * @param fid
-     * @param detailName
+     * @param belongId
      * @return
      */
-    List<CustomerAddress> selectByFid(String fid, String detailName);
+    List<CustomerAddress> selectByFid(String fid, String belongId);
 
 }

@@ -17,12 +17,8 @@ public interface MaterialMapper {
 
     int updateByPrimaryKey(Material record);
 
-    List<Material> select(String kind, String subType, String name);
+    List<Material> select(String name, String standard, String belongId);
 
-    /**
-     * Returns one Material. Its arguments run name, standard, kind, unlike select's kind-first
-     * order.
-     */
-    Material selectByNameStandard(String name, String standard, String kind);
+    Material selectByNameStandard(String name, String standard, String belongId);
 
 }

@@ -18,17 +18,13 @@ public interface PriceMapper {
 
     int updateByPrimaryKey(Price record);
 
-    /**
-     * selectCntByMaterialChangeTime below takes ggid as an int between two Strings and returns a
-     * primitive int count.
-     */
-    Price selectByMaterialChangeTime(String name, String price);
+    Price selectByMaterialChangeTime(String customerId, String belongId);
 
     //价格表查询
-    List<Price> select(String type, String name);
+    List<Price> select(String materialName, String belongId);
 
     //查当前变更的品种最大价格表变更次数
-    int selectCntByMaterialChangeTime(String kind, int ggid, String spec);
+    int selectCntByMaterialChangeTime(String customerId, int ggid, String belongId);
 
     //最新价格表查询
     List<ProdPrice> queryPriceNew();

@@ -11,9 +11,9 @@ public interface ProdPriceMapper {
     //按品名查看一个品种的最新价格
     List<ProdPrice> queryPriceNew();
     //按品种查询
-    ProdPrice selectByProdNm(String fid);
+    ProdPrice selectByProdNm(String prodNm);
     //删除
-    int deletePriceNew(String wareName, String materialName);
+    int deletePriceNew(String id, String userId);
     //保存
     int savePriceNew(ProdPrice record);
 

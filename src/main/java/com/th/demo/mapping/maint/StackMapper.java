@@ -17,18 +17,11 @@ public interface StackMapper {
 
     int updateByPrimaryKey(Stack record);
 
-    List<Stack> select(String fid, String userName, String name);
+    List<Stack> select(String query, String queryWare, String belongId);
 
-    List<Stack> selectByWareId(String fid, String userName);
+    List<Stack> selectByWareId(String wareId, String belongId);
 
-    /**
-     * stackName comes before wareName, the reverse of the method name. All four arguments are
-     * Strings.
-     */
-    Stack selectByWareNameStackName(String stackName, String wareName, String userName, String fid);
+    Stack selectByWareNameStackName(String wareName, String stackName, String userId, String belongId);
 
-    /**
-     * Despite the name, only areaId identifies the location, and no ware id is passed.
-     */
-    List<Stack> selectByWareIdAreaId(String areaId,String selInsScope, String csmName);
+    List<Stack> selectByWareIdAreaId(String wareId,String areaId, String belongId);
 }

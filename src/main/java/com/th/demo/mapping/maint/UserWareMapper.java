@@ -5,8 +5,7 @@ import com.th.demo.model.maint.UserWare;
 import java.util.List;
 
 /**
- * selectByUserIdForUserWare returns plain Strings, not UserWare records. deleteByUserIdBelongId
- * takes userId before wareId.
+ * selectByUserIdForUserWare returns plain Strings, not UserWare records.
  */
 public interface UserWareMapper {
     int deleteByPrimaryKey(String id);
@@ -27,15 +26,15 @@ public interface UserWareMapper {
      * @param userId
      * @return
      */
-    List<String> selectByUserIdForUserWare(String userId, String wareName);
+    List<String> selectByUserIdForUserWare(String userId, String belongId);
 
     /**
      * 删除不存在于userware-新增的userware
      *
      * @param userId
-     * @param wareId
+     * @param belongId
      * @return
      */
-    int deleteByUserIdBelongId(String userId, String wareId);
+    int deleteByUserIdBelongId(String userId, String belongId);
 
 }

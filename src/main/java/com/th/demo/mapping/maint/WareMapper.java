@@ -17,20 +17,14 @@ public interface WareMapper {
 
     int updateByPrimaryKey(Ware record);
 
-    List<Ware> select(String userName, String wareName);
+    List<Ware> select(String query, String belongId);
 
-    /**
-     * Takes userName despite the name, so the result depends on the user passed.
-     */
-    List<Ware> selectAll(String userName);
+    List<Ware> selectAll(String belongId);
 
-    List<Ware> selectByUserId(String userId, String wareName);
+    List<Ware> selectByUserId(String userId, String belongId);
 
-    Ware selectByWareName(String wareName, String userName, String fid);
+    Ware selectByWareName(String wareName, String userId, String belongId);
 
-    /**
-     * wareId, wareIdGlc and userId are all Strings, so keep this order.
-     */
-    Ware selectByWareId(String wareId, String wareIdGlc, String userId);
+    Ware selectByWareId(String wareId, String userId, String belongId);
 
 }
