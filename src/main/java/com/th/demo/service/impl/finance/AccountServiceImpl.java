@@ -15,6 +15,7 @@ import com.th.demo.model.finance.AccountDetail;
 import com.th.demo.model.finance.AccountWithInvoice;
 import com.th.demo.model.finance.VerifyAccount;
 import com.th.demo.model.finance.VerifyAccountProgress;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.service.finance.AccountService;
 import com.th.demo.tools.JSONTools;
@@ -132,7 +133,7 @@ public class AccountServiceImpl implements AccountService{
 			acc = list.get(i);
 			if (acc.getInvoiceDate() != null && acc.getInvoiceDate().length() > 0) {
 				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-				return JSONTools.toString(1, acc.getPlateNo() + "已开票，请勿重复操作");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, acc.getPlateNo() + "已开票，请勿重复操作");
 			}
 			acc.setInvoiceCompany(invoiceCmp);
 			acc.setInvoiceDate(invoiceDate);
@@ -153,7 +154,7 @@ public class AccountServiceImpl implements AccountService{
 			acc = list.get(i);
 			if (acc.getRcvPayDate() != null && acc.getRcvPayDate().length() > 0) {
 				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-				return JSONTools.toString(1, acc.getPlateNo() + "已付款，请勿重复操作");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, acc.getPlateNo() + "已付款，请勿重复操作");
 			}
 			acc.setRcvPayMth(rcvPayMth);
 			acc.setRcvPayAmt(acc.getWriteInvoiceAmt());
@@ -215,7 +216,7 @@ public class AccountServiceImpl implements AccountService{
 			}
 		}
 		if (!userId.equals("1")&&!userId.equals("5ce1270696f011e9bc37525400b9b20a")&&msg.length() > 0) {
-			return JSONTools.toString(1, msg);
+			return JSONTools.toString(ResponseCodeMsg.CODE_EX, msg);
 		}
 		if (bachType.equals("VerifyAcc"))
 		{
@@ -244,7 +245,7 @@ public class AccountServiceImpl implements AccountService{
 	@Override
 	public String deleteInvoice(String json, String userId, String belongId) {
 		if (!(userId.equals("1")||userId.equals("5ce1270696f011e9bc37525400b9b20a"))) {
-			return JSONTools.toString(1, "账号无权限进行删除操作");
+			return JSONTools.toString(ResponseCodeMsg.CODE_EX, "账号无权限进行删除操作");
 		}
 		List<VerifyAccount> list =JSON.parseObject(json,new TypeReference<List<VerifyAccount>>(){});
 		int num = 0;

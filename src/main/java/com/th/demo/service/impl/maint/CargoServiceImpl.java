@@ -9,6 +9,7 @@ import com.th.demo.mapping.maint.CustomerMapper;
 import com.th.demo.mapping.ware.CargoChangeRecordMapper;
 import com.th.demo.model.maint.Cargo;
 import com.th.demo.model.maint.Customer;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.model.ware.CargoChangeRecord;
 import com.th.demo.service.maint.CargoService;
@@ -54,14 +55,14 @@ public class CargoServiceImpl implements CargoService {
         Customer downCust = customerMapper.selectByPrimaryKey(downCustomer);
         String subChange =object.get("sub").toString();
         if (object.get("weight").toString().equals("")){
-            return JSONTools.toString(1, "请确认重量信息");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "请确认重量信息");
         }
         Double weight = Double.parseDouble(object.get("weight").toString());
         if (cargo == null) {//新增
             if(subChange.equals("down")) {
-                return JSONTools.toString(1, "新建信息请选择增加重量");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "新建信息请选择增加重量");
             }else if (subChange.equals("")){
-                return JSONTools.toString(1, "请选择修改类型");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "请选择修改类型");
             }
             cargo = new Cargo();
             cargo.setUperCustomer(uperCust);
@@ -74,13 +75,13 @@ public class CargoServiceImpl implements CargoService {
         }else {//修改
             if(subChange.equals("down")){
                 if(weight > cargo.getSumWeight()){
-                    return  JSONTools.toString(1, "需要减少的重量不足，请确认后再进行操作");
+                    return  JSONTools.toString(ResponseCodeMsg.CODE_EX, "需要减少的重量不足，请确认后再进行操作");
                 }
                 cargo.setSumWeight(cargo.getSumWeight() - weight);
             }else if (subChange.equals("up")){
                 cargo.setSumWeight(cargo.getSumWeight() + weight);
             }else if (subChange.equals("")){
-                return JSONTools.toString(1, "请选择修改类型");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "请选择修改类型");
             }
             num = cargoMapper.updateByPrimaryKey(cargo);
             result =  Tools.moreThanZeroResultJSON(num);

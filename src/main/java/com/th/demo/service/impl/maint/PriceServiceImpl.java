@@ -10,6 +10,7 @@ import com.th.demo.mapping.maint.ProdPriceMapper;
 import com.th.demo.model.maint.Customer;
 import com.th.demo.model.maint.Price;
 import com.th.demo.model.maint.ProdPrice;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.service.maint.PriceService;
 import com.th.demo.tools.JSONTools;
@@ -113,7 +114,7 @@ public class PriceServiceImpl implements PriceService {
         prodPrice.setCrtId(userId);
         ProdPrice exit = prodPriceMapper.selectByProdNm(prodPrice.getProdNm());
         if (exit != null){
-            return JSONTools.toString(1, "该物料种类已存在价格，请不要重复维护");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "该物料种类已存在价格，请不要重复维护");
         }
         num = prodPriceMapper.savePriceNew(prodPrice);
         return Tools.moreThanZeroResultJSON(num);
