@@ -15,6 +15,6 @@ public interface CargoMapper {
 
     int insert(Cargo record);
 
-    Cargo selectByByFkAndCustomer(String uperCustomer, String downCustomer, String belongId);
+    Cargo selectByFkAndCustomer(String uperCustomer, String downCustomer, String belongId);
 
 }

@@ -50,7 +50,7 @@ public class CargoServiceImpl implements CargoService {
         JSONObject object = JSON.parseObject(json);
         String uperCustomer = object.get("uperCustomer").toString();
         String downCustomer = object.get("Customer").toString();
-        Cargo cargo = cargoMapper.selectByByFkAndCustomer(uperCustomer, downCustomer,belongId);
+        Cargo cargo = cargoMapper.selectByFkAndCustomer(uperCustomer, downCustomer,belongId);
         Customer uperCust = customerMapper.selectByPrimaryKey(uperCustomer);
         Customer downCust = customerMapper.selectByPrimaryKey(downCustomer);
         String subChange =object.get("sub").toString();
