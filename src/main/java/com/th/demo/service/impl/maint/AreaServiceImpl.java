@@ -43,9 +43,9 @@ public class AreaServiceImpl implements AreaService {
         Area area = areaMapper.selectByPrimaryKey(object.get("id").toString());
         if (area == null) {//新增
             area = new Area();
-            String warename =object.getJSONObject("ware").get("id").toString();
-            System.out.println( warename+","+userId+","+belongId);
-            Ware ware = wareMapper.selectByWareId(warename, userId,belongId);
+            String wareId =object.getJSONObject("ware").get("id").toString();
+            System.out.println( wareId+","+userId+","+belongId);
+            Ware ware = wareMapper.selectByWareId(wareId, userId,belongId);
             area.setWare(ware);
             String IDAREA = ware.getId().substring(1, 5)+object.get("code").toString();
             area.setId(IDAREA);
@@ -62,8 +62,8 @@ public class AreaServiceImpl implements AreaService {
             area.setCode(object.get("code").toString());
             area.setModifyId(userId);
             area.setModifyTime(new Date());
-            String warename =object.getJSONObject("ware").get("id").toString();
-            Ware ware = wareMapper.selectByWareId(warename, userId,belongId);
+            String wareId =object.getJSONObject("ware").get("id").toString();
+            Ware ware = wareMapper.selectByWareId(wareId, userId,belongId);
             area.setWare(ware);
             num = areaMapper.updateByPrimaryKey(area);
             result = Tools.moreThanZeroResultJSON(num);
