@@ -19,7 +19,7 @@ public class AccountController {
 	public AccountService accountService;
 	
 	@RequestMapping("/query.do")
-	public String combine(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
+	public String query(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
 		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");

@@ -19,7 +19,7 @@ public class AccountDetailController {
 	public AccountDetailService accountDetailService;
 
 	@RequestMapping("/query.do")
-	public String combine(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
+	public String query(int page, int rows, String customerName, String accountFlag, HttpServletRequest request) {
 		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
@@ -49,7 +49,7 @@ public class AccountDetailController {
 	}
 
 	@RequestMapping(value= "/modifyReduce.do",method = RequestMethod.POST)
-	public String combine(String json,double reduceUnitPrice, HttpServletRequest request) {
+	public String modifyReduce(String json,double reduceUnitPrice, HttpServletRequest request) {
 		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");

@@ -19,7 +19,7 @@ public class InvoiceController {
 	public InvoiceService invoiceService;
 	
 	@RequestMapping("/query.do")
-	public String combine(String accountId, HttpServletRequest request) {
+	public String query(String accountId, HttpServletRequest request) {
 		String result = "fail";
 		try {
 			String userId = (String) request.getAttribute("userId");
