@@ -24,34 +24,27 @@ public interface StoreMapper {
 
     int updateByPrimaryKey(Store record);
 
-    String selectLayerByStackId(String stackId,String wareId);
+    String selectLayerByStackId(String stackId,String belongId);
 
-    List<Store> selectByWareIdStackId(String id,String wareId,
-                                      String follower);
+    List<Store> selectByWareIdStackId(String wareId,String stackId,
+                                      String belongId);
 
-    List<Store> select(String type,String lineFlag,String plantName, String transportContent);
+    List<Store> select(String wareName,String stackName,String userId, String belongId);
 
-    /**
-     * pageSize and offPage are plain ints, so zero or negative values are not rejected here.
-     */
-    List<Store> selectForUpDown(String type,String lineFlag,String layer,String id,int pageSize,int offPage);
+    List<Store> selectForUpDown(String wareId,String stackId,String userId,String belongId,int fromLayer,int toLayer);
 
-    Store selectByOutId(String layer,String lineFlag,String wareId,String stackId);
+    Store selectByOutId(String outId,String unused,String userId,String belongId);
 
-    /**
-     * Takes ispPlant and unSpvPlant as lists, while selectForCustomer and queryTotal take them as
-     * single Strings.
-     */
-    List<Store> selectStore(String status,String verifyState,String costStatus,String goodsQty,
-                            String customerName,String goodsCode,String goodsName,String machineNo,
-                            List<String> ispPlant,List<String> unSpvPlant,String isSelf,String storeQty,String warehousingFlag,String wareId);
+    List<Store> selectStore(String wareName,String stackName,String model,String materialName,
+                            String standard,String customerName,String plateNo,String ordNo,
+                            List<String> pltNos,List<String> ordNos,String userId,String belongId,String remark1,String fkcustmerName);
 
     /**
      * Three int positions follow stackId and must be passed as index, atIndex, publicAtIndex.
      */
     int updateForUpDownByLayer(String layer,String lineFlag,String wareId,String stackId,int index,int atIndex,int publicAtIndex);
 
-    int updateForUpDownByStep(String layer,String lineFlag,String wareId,String stackId,int step,int index,int atIndex);
+    int updateForUpDownByStep(String wareId,String stackId,String userId,String belongId,int fromLayer,int toLayer,int step);
 
     /**
      * Map keys are not checked by the compiler, here and in the next two methods; a misspelt key
@@ -63,24 +56,23 @@ public interface StoreMapper {
 
     int updateDistributionById(Map<String, Object> param);
 
-    List<Store> selectForCustomer(String status,String verifyState,String costStatus,String goodsQty,
-                            String customerName,String goodsCode,String goodsName,String machineNo,
-                            String ispPlant,String unSpvPlant,String isSelf);
+    List<Store> selectForCustomer(String wareName,String stackName,String model,String materialName,
+                            String standard,String customerName,String plateNo,String beginDate,
+                            String endDate,String userId,String ordNo);
 
     //获取Total数据
-    List<TotalRecord> queryTotal(String status,String verifyState,String costStatus,String goodsQty,
-                                 String customerName,String goodsCode,String goodsName,String machineNo,String ispPlant,String unSpvPlant,String isSelf);
+    List<TotalRecord> queryTotal(String wareName,String stackName,String model,String materialName,
+                                 String standard,String customerName,String plateNo,String beginDate,String endDate,String userId,String ordNo);
 
     /**
      * The result is a primitive int, so there is no null value for a missing row.
      */
-    int selEffStore(String storeId);
+    int selEffStore(String plateNo);
 
     /**
-     * The three out values are unnamed Strings and outId comes last; returns nothing, so callers
-     * cannot see the affected count.
+     * Returns nothing, so callers cannot see the affected count.
      */
-    void updateByOutId(String out1,String out2,String out3,String outId);
+    void updateByOutId(String outId,String unused,String userId,String belongId);
 
     int updateFkById(Store store);
 
