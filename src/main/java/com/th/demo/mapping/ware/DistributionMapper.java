@@ -17,13 +17,10 @@ public interface DistributionMapper {
 
     int updateByPrimaryKey(Distribution record);
 
-    /**
-     * plantName comes first, then userId; both are Strings.
-     */
-    List<Distribution> selectWaitTrucks(String plantName,String userId);
+    List<Distribution> selectWaitTrucks(String userId,String belongId);
 
     /**
-     * Returns a single record, so a truck number and userId pair is treated as unique.
+     * Returns a single record, so a truck number and belongId pair is treated as unique.
      */
-    Distribution selectByTruckNo(String truckNo,String userId);
+    Distribution selectByTruckNo(String truckNo,String belongId);
 }
