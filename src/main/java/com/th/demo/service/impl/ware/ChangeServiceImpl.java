@@ -7,6 +7,7 @@ import com.th.demo.mapping.maint.CustomerMapper;
 import com.th.demo.mapping.ware.ChangeRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.maint.Customer;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.ware.ChangeRecord;
 import com.th.demo.model.ware.Store;
 import com.th.demo.service.ware.ChangeService;
@@ -44,7 +45,7 @@ public class ChangeServiceImpl implements ChangeService {
         if (customer != null && !customer.equals("")) {// 修改客户
             customerNew = customerMapper.selectByName(customer, belongId);
             if (customerNew == null) {
-                return JSONTools.toString(1, "未找到名为\"" + customer + "\"的客户");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "未找到名为\"" + customer + "\"的客户");
             }
         }
         for (int i = 0; i < listStore.size(); i++) {

@@ -17,6 +17,7 @@ import com.th.demo.model.maint.Material;
 import com.th.demo.model.maint.Price;
 import com.th.demo.model.maint.Stack;
 import com.th.demo.model.maint.Ware;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.model.ware.InRecord;
 import com.th.demo.model.ware.Store;
@@ -73,7 +74,7 @@ public class InServiceImpl implements InService {
         // An active stock row with the same plate number rejects the request with code 1 before
         // anything is written.
         if (effStoreCnt > 0) {
-            return JSONTools.toString(1, "库存中已存在板号" + store.getPlateNo() + ",请勿重复入库");
+            return JSONTools.toString(ResponseCodeMsg.CODE_EX, "库存中已存在板号" + store.getPlateNo() + ",请勿重复入库");
         }
         //根据货位进行设定
         Stack stack = store.getStack();
@@ -126,13 +127,13 @@ public class InServiceImpl implements InService {
             // The first plate number repeated within the file returns code 1.
             if (storeArray.contains(listStore.get(i).getPlateNo())) {
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-                return JSONTools.toString(1, "导入数据板号" + listStore.get(i).getPlateNo() + "重复,请勿重复入库");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "导入数据板号" + listStore.get(i).getPlateNo() + "重复,请勿重复入库");
             } else {
                 storeArray.add(listStore.get(i).getPlateNo());
                 int effStoreCnt = storeMapper.selEffStore(listStore.get(i).getPlateNo());
                 if (effStoreCnt > 0) {
                     TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-                    return JSONTools.toString(1, "库存中已存在板号" + listStore.get(i).getPlateNo() + ",请勿重复入库");
+                    return JSONTools.toString(ResponseCodeMsg.CODE_EX, "库存中已存在板号" + listStore.get(i).getPlateNo() + ",请勿重复入库");
                 }
             }
         }
@@ -171,7 +172,7 @@ public class InServiceImpl implements InService {
             // for entries before it in this call are rolled back.
             if (effStoreCnt == 0) {
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-                return JSONTools.toString(1, "库存中不存在板号" + listStore.get(i).getPlateNo() + ",无法取消出库");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "库存中不存在板号" + listStore.get(i).getPlateNo() + ",无法取消出库");
             } else {
                 InRecord inRecord = getInRecord(listStore.get(i), "0", userId);
                 // num keeps adding across entries, so any write makes the result positive.

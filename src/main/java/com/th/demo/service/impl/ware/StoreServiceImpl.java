@@ -11,6 +11,7 @@ import com.th.demo.mapping.ware.MoveRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.maint.Customer;
 import com.th.demo.model.maint.Stack;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.system.SysUser;
 import com.th.demo.model.ware.ChangeRecord;
 import com.th.demo.model.ware.MoveRecord;
@@ -117,7 +118,7 @@ public class StoreServiceImpl implements StoreService {
 		Store store = storeMapper.selectByPrimaryKey(id);
 		Customer customer = customerMapper.selectByName(customerNameNew, store.getBelongId());
 		if (customer == null) {
-			return JSONTools.toString(1, "没有找到该客户");
+			return JSONTools.toString(ResponseCodeMsg.CODE_EX, "没有找到该客户");
 		}
 		ChangeRecord record = WareTools.getChangeRecord(store, null, store.getBelongId());
 		store.setCustomer(customer);
@@ -157,7 +158,7 @@ public class StoreServiceImpl implements StoreService {
 		if(newWare != null && !newWare.equals("") && newStack != null && !newStack.equals("")) {
 			Stack toStack = stackMapper.selectByWareNameStackName(newWare, newStack, userId,belongId);
 			if(toStack == null) {
-				return JSONTools.toString(1, "没有找到该垛位信息");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, "没有找到该垛位信息");
 			}
 			String topLayer = storeMapper.selectLayerByStackId(toStack.getId(), belongId);
 			// 垛位为空时当前层为0
@@ -217,13 +218,13 @@ public class StoreServiceImpl implements StoreService {
 		if (newCustomername != null && !newCustomername.equals("")) {// 修改客户名称
 			customer = customerMapper.selectByName(newCustomername, belongId);
 			if (customer == null) {
-				return JSONTools.toString(1, "没有找到该客户");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, "没有找到该客户");
 			}
 		}
 		if (newFKCustomername != null && !newFKCustomername.equals("")) {// 修改返库客户名称
 			fkcustomer = customerMapper.selectByName(newFKCustomername, belongId);
 			if (fkcustomer == null) {
-				return JSONTools.toString(1, "没有找到该返库客户");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, "没有找到该返库客户");
 			}
 		}
 		for (int i = 0; i < listStore.size(); i++) {// 修改客户
