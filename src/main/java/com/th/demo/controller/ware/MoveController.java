@@ -111,8 +111,6 @@ public class MoveController {
             String userId = (String) request.getAttribute("userId");
             String belongId = (String) request.getAttribute("belongId");
 
-            // from and to are both Strings passed in this order, so reversing them still compiles
-            // and checks the opposite move.
             result = moveService.moveCheck(json, from, to, userId, belongId);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -108,8 +108,6 @@ public class OutController {
             String userId = (String) request.getAttribute("userId");
             String belongId = (String) request.getAttribute("belongId");
 
-            // distId and carNo are both Strings, so the compiler does not catch a swap against the
-            // service signature.
             result = outService.changeCarNo(distId, carNo, userId, belongId);
         } catch (Exception ex) {
             ex.printStackTrace();
