@@ -262,10 +262,10 @@ public class OutServiceImpl implements OutService {
                 // 分层
                 //查询指定堆存的最大层数（层数最高层）
                 Collections.sort(listStore);
-                int minLayer = Integer.parseInt(storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));
+                int currentLayer = Integer.parseInt(storeMapper.selectLayerByStackId(listStore.get(0).getStack().getId(), belongId));
 
-                int maxLayer = listStore.get(0).getLayer();
-                int minLayerTemp = listStore.get(listStore.size() - 1).getLayer();
+                int min = listStore.get(0).getLayer();
+                int max = listStore.get(listStore.size() - 1).getLayer();
 
                 for (int i = 0; i < listStore.size(); i++) {
                     // 添加领料记录
@@ -284,7 +284,7 @@ public class OutServiceImpl implements OutService {
                     num += storeMapper.updateByPrimaryKey(listStore.get(i));
                 }
                 // 上方板块下落
-                num += WareTools.compact(storeMapper, listStore, minLayer, userId, belongId);
+                num += WareTools.compact(storeMapper, listStore, currentLayer, userId, belongId);
                 result = Tools.moreThanZeroResultJSON(num);
             }
         }
