@@ -117,27 +117,27 @@ public class DistributionServiceImpl implements DistributionService {
 
     public int lockAndInsertDetail(List<Store> list, Distribution distribution, String userId, String belongId) {
         int num = 0;
-        Distribution distribution1 = distributionMapper.selectByTruckNo(distribution.getTruckNo(), belongId);
+        Distribution storedDistribution = distributionMapper.selectByTruckNo(distribution.getTruckNo(), belongId);
         for (int i = 0; i < list.size(); i++) {
             Store store = storeMapper.selectByPrimaryKey(list.get(i).getId());
             if (store.getLockFlag() == null || store.getLockFlag() == "") {
                 store.setLockFlag("0");
             }
-            if (!store.getLockFlag().equals("1") && distribution1.getId() != null && distribution1.getId() != "") {
+            if (!store.getLockFlag().equals("1") && storedDistribution.getId() != null && storedDistribution.getId() != "") {
                 list.get(i).setLockFlag("1");
                 num += storeMapper.updateByPrimaryKey(list.get(i));
 
-                DistributionDetail detail = getDistributionDetail(distribution1, list.get(i), userId, belongId);
+                DistributionDetail detail = getDistributionDetail(storedDistribution, list.get(i), userId, belongId);
                 num += distributionDetailMapper.insert(detail);
 
-                DistributionRecord record = getDistributionRecord(distribution1, list.get(i), "1", userId, belongId);
+                DistributionRecord record = getDistributionRecord(storedDistribution, list.get(i), "1", userId, belongId);
                 num += distributionRecordMapper.insert(record);
                 //累计车辆总重量、总支数
-                distribution1.setSumWeight(distribution1.getSumWeight() + store.getWeight());
-                distribution1.setSumCount(distribution1.getSumCount() + store.getCount());
+                storedDistribution.setSumWeight(storedDistribution.getSumWeight() + store.getWeight());
+                storedDistribution.setSumCount(storedDistribution.getSumCount() + store.getCount());
             }
         }
-        num += distributionMapper.updateByPrimaryKey(distribution1);
+        num += distributionMapper.updateByPrimaryKey(storedDistribution);
         return num;
     }
 
