@@ -48,8 +48,8 @@ public class StoreServiceImpl implements StoreService {
 		if (layer == null) {// 没有查到则该堆位是空的，层为0
 			layer = "0";
 		}
-		int currentLayer=Integer.parseInt(layer)+1;
-		result = JSONTools.toStringyyyyMMddHHmmss(currentLayer);
+		int nextLayer=Integer.parseInt(layer)+1;
+		result = JSONTools.toStringyyyyMMddHHmmss(nextLayer);
 		return result;
 	}
 	@Override
