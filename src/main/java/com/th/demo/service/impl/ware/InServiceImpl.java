@@ -14,7 +14,6 @@ import com.th.demo.mapping.ware.InRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.maint.Customer;
 import com.th.demo.model.maint.Material;
-import com.th.demo.model.maint.Price;
 import com.th.demo.model.maint.Stack;
 import com.th.demo.model.maint.Ware;
 import com.th.demo.model.system.ResponseCodeMsg;
@@ -259,7 +258,6 @@ public class InServiceImpl implements InService {
         } else {
             currentLayer = -1;
         }
-        new Price();
         for (int m = 0; m < listSameStack.size(); m++) {
             if (stack.getIsLayer().equals("1")) {
                 // Continues from the current top: with top 2, three plates get layers 3, 4 and 5
