@@ -12,16 +12,16 @@ public interface CodeMachineService {
     String queryProcessName();
 
     /** 生成代码 */
-    String generate(String gen_type, String codes, String path, String author, String packageName, String logFlag, String transactionFlag);
+    String generate(String id, String bussinessName, String dbTableName, String processName, String packageName, String moduleName, String userId);
 
     /** 查询可以生成的代码列表 */
-    String query(int pag, int count, String gen_type);
+    String query(int page, int rows, String queryTableName);
 
-    String remove(String gen_type, String id);
+    String remove(String id, String userId);
 
 
     /** 查询业务表下的所有字段 */
-    String queryTableProperty(String table);
+    String queryTableProperty(String bussinessName);
 
-    String queryBussiness(String tableName);
+    String queryBussiness(String processDefinitionId);
 }
