@@ -11,13 +11,13 @@ import javax.servlet.http.HttpServletRequest;
  */
 public interface DevImexportService {
 
-    String query(int pag, int count);
+    String query(int page, int rows);
 
-    String save(String id, String name, String table, String column, String head, String b, String sql);
+    String save(String id, String name, String param1, String param2, String param3, String param4, String userId);
 
-    String remove(String id, String table);
+    String remove(String id, String userId);
 
     String importExcel(HttpServletRequest request) throws IOException;
 
-    List<Map<String, Object>> exportExcel(String[] tableColumn);
+    List<Map<String, Object>> exportExcel(String[] arrKey);
 }
