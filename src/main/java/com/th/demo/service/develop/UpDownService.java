@@ -13,14 +13,14 @@ public interface UpDownService {
     String upload(HttpServletRequest request) throws IOException;
 
     /** 查找根目录 */
-    String query(int pgr, int num);
+    String query(int page, int rows);
 
     /** 删除根目录 */
-    String remove(String fid, String path);
+    String remove(String id, String userId);
 
     /** 查询子目录 */
-    String queryPaths(String fid);
+    String queryPaths(String id);
 
     /** 删除子目录 */
-    String removePaths(String fid, String path);
+    String removePaths(String id, String userId);
 }
