@@ -24,9 +24,9 @@ public interface DevBussinessTableMapper {
     List<DevCodeMechine> selectFeildByTableName(String name);
     
     /**
-     * Takes processName as its filter, the same argument as selectByProcessName.
+     * Filters by a part of the table name; a null or empty tableName lists every row not cancelled.
      */
-    List<DevBussinessTable> select(String processName);
+    List<DevBussinessTable> select(String tableName);
     
     List<DevBussinessTable> selectByTableName(String tableName);
     
