@@ -24,10 +24,10 @@ public interface DevTablePropertyMapper {
      */
     int deleteByUpdate9(DevTableProperty record);
     
-    List<DevTableProperty> select(String tableName);
+    List<DevTableProperty> select(String tableLabel);
     
     /**
-     * Takes the same tableName argument as select and selectByTableName.
+     * Takes the same tableName argument as selectByTableName.
      */
     List<DevTableProperty> selectForGenerateVueForm(String tableName);
     
