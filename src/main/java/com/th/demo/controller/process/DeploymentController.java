@@ -47,8 +47,8 @@ public class DeploymentController {
     @RequestMapping(value = "/query.do")
     public String query(int page, int rows, String key, String userId, HttpServletResponse response) throws IOException {
         String result = "fail";
-        ProcessDefinitionQuery query = ((ProcessDefinitionQuery) repositoryService.createProcessDefinitionQuery().
-                processDefinitionKey(key).orderByProcessDefinitionVersion().desc());
+        ProcessDefinitionQuery query = repositoryService.createProcessDefinitionQuery().
+                processDefinitionKey(key).orderByProcessDefinitionVersion().desc();
         //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
         List<ProcessDefinition> list = query.listPage((page - 1) * rows, rows);
         Page<Map<String, Object>> listmap = new Page<>(page, rows);

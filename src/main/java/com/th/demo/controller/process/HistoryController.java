@@ -53,9 +53,9 @@ public class HistoryController {
     @RequestMapping(value = "/queryHistoryActInst.do")
     public String queryHistoryActInst(int page,int rows,String processInstanceId,String userId) throws IOException{
         String result = "fail";
-        HistoricActivityInstanceQuery query = ((HistoricActivityInstanceQuery) historyService.createHistoricActivityInstanceQuery()
+        HistoricActivityInstanceQuery query = historyService.createHistoricActivityInstanceQuery()
                 .processInstanceId(processInstanceId).orderByHistoricActivityInstanceStartTime()
-                .orderByHistoricActivityInstanceEndTime().asc());
+                .orderByHistoricActivityInstanceEndTime().asc();
         //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
         List<HistoricActivityInstance> list = query.listPage((page - 1) * rows, rows);
 
@@ -98,11 +98,11 @@ public class HistoryController {
     @RequestMapping(value = "/queryHistoryTaskInst.do")
     public String queryHistoryTaskInst(int page,int rows,String processInstanceId,String userId) throws IOException{
         String result = "fail";
-        HistoricTaskInstanceQuery query = ((HistoricTaskInstanceQuery) ((HistoricTaskInstanceQuery) historyService.createHistoricTaskInstanceQuery()
-                .processInstanceId(processInstanceId))
+        HistoricTaskInstanceQuery query = historyService.createHistoricTaskInstanceQuery()
+                .processInstanceId(processInstanceId)
                 .taskDeleteReason("completed")
                 .orderByHistoricTaskInstanceStartTime()
-                .orderByHistoricTaskInstanceEndTime().asc());
+                .orderByHistoricTaskInstanceEndTime().asc();
         //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
         List<HistoricTaskInstance> list = query.listPage((page - 1) * rows, rows);
         Page<Map<String,Object>> listmap = new Page<>(page, rows);
@@ -143,8 +143,8 @@ public class HistoryController {
     @RequestMapping(value = "/queryHistoryProcInst.do")
     public String queryHistoryProcInst(int page,int rows,String userId) throws IOException{
         String result = "fail";
-        HistoricProcessInstanceQuery query = ((HistoricProcessInstanceQuery) historyService.createHistoricProcessInstanceQuery().finished()
-                .orderByProcessInstanceStartTime().desc());
+        HistoricProcessInstanceQuery query = historyService.createHistoricProcessInstanceQuery().finished()
+                .orderByProcessInstanceStartTime().desc();
         //Activiti查询不经过PageHelper，用引擎自己的listPage分页，count取总数
         List<HistoricProcessInstance> list = query.listPage((page - 1) * rows, rows);
         Page<Map<String,Object>> listmap = new Page<>(page, rows);

@@ -27,7 +27,6 @@ import org.activiti.engine.repository.ProcessDefinition;
 import org.activiti.engine.runtime.ProcessInstance;
 import org.activiti.engine.runtime.ProcessInstanceQuery;
 import org.activiti.engine.task.Task;
-import org.activiti.engine.task.TaskQuery;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -75,7 +74,7 @@ public class InstanceController {
         for (ProcessInstance pi : list) {
             HistoricProcessInstance hpi = historyService.createHistoricProcessInstanceQuery()
                     .processInstanceId(pi.getProcessInstanceId()).singleResult();
-            List<Task> tasks = ((TaskQuery) taskService.createTaskQuery().processInstanceId(pi.getProcessInstanceId())).list();
+            List<Task> tasks = taskService.createTaskQuery().processInstanceId(pi.getProcessInstanceId()).list();
             //流程实例可能停在多个任务上(并行分支)，也可能停在非用户任务上而没有任务
             ProcessDefinition processDefinition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionId(pi.getProcessDefinitionId())//从流程实例中查询流程定义id
