@@ -32,8 +32,7 @@ public class InstanceServiceImpl implements InstanceService {
 		Map<String, Object> map = new HashMap<String, Object>();
 		//发起流程实例时，应添加userId
 		identityService.setAuthenticatedUserId(userId);
-		ProcessInstance pi = runtimeService.startProcessInstanceByKey(key, map);
-		return pi;
+		return runtimeService.startProcessInstanceByKey(key, map);
 	}
 	
 }

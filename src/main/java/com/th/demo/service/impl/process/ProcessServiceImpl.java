@@ -41,8 +41,7 @@ public class ProcessServiceImpl implements ProcessService {
 		//启动流程(这其实不是一个启动过程，而是创建了一个流程实例)
 		ProcessInstance pi = runtimeService.startProcessInstanceById(ProcessId, map);
 		//获取启动流程的id
-		String processInstanceId = pi.getId();
-		return processInstanceId;
+		return pi.getId();
 	}
 	
 	/**
@@ -56,8 +55,7 @@ public class ProcessServiceImpl implements ProcessService {
 		//启动流程(这其实不是一个启动过程，而是创建了一个流程实例)
 		ProcessInstance pi = runtimeService.startProcessInstanceByKey(ProcessKey, map);
 		//获取启动流程的id
-		String processInstanceId = pi.getId();
-		return processInstanceId;
+		return pi.getId();
 	}
 	
 	/**
