@@ -228,18 +228,18 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 			// The classpath root is the base: templates are read from its "template" folder and
 			// output goes below its "generate" folder.
-			String fileName = this.getClass().getClassLoader().getResource("").getPath();
+			String basePath = this.getClass().getClassLoader().getResource("").getPath();
 			// generateVue reads the property rows, so it must run after generateTableProperty
 			// above.
-			generateControllerService(packageName, fileName, moduleName, modelName, dcmList);
-			String mapperResult = generateModelMapper(packageName, fileName, dbTableName, moduleName, modelName);
+			generateControllerService(packageName, basePath, moduleName, modelName, dcmList);
+			String mapperResult = generateModelMapper(packageName, basePath, dbTableName, moduleName, modelName);
 			// generateModelMapper answers "fail" plus the message instead of throwing
 			if (!mapperResult.equals("success")) {
 				throw new IOException(mapperResult.substring("fail".length()));
 			}
 
-			generateVue(dbTableName, fileName, moduleName, modelName);
-			System.out.println("代码生成成功,路径:" + fileName + "generate/" + packageName.replace(".", "/"));
+			generateVue(dbTableName, basePath, moduleName, modelName);
+			System.out.println("代码生成成功,路径:" + basePath + "generate/" + packageName.replace(".", "/"));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			result = "fail" + ex.getMessage();
@@ -278,7 +278,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 		}
 	}
 
-	private void generateControllerService(String packageName, String fileName, String moduleName, String modelName, List<DevCodeMechine> list) throws IOException {
+	private void generateControllerService(String packageName, String basePath, String moduleName, String modelName, List<DevCodeMechine> list) throws IOException {
 		Writer	writerController = null;
 		Writer	writerService = null;
 		Writer	writerServiceImpl = null;
@@ -287,9 +287,9 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			// modelName throws.
 			String	modelNameFirstLower = modelName.substring(0, 1).toLowerCase() + modelName.substring(1, modelName.length());
 			String	packagePath = packageName.replace(".", "/");
-			String	realPath = fileName + "generate/" + packagePath;
+			String	realPath = basePath + "generate/" + packagePath;
 			String[] paths = { realPath + "/controller/" + moduleName, realPath + "/service/" + moduleName, realPath + "/service/impl/" + moduleName };
-			File generateDir = new File(fileName + "generate");
+			File generateDir = new File(basePath + "generate");
 			for (int i = 0; i < paths.length; i++) {
 				// The path is checked before any directory is made, so a package or module name
 				// that resolves outside "generate" stops generation with nothing created.
@@ -300,7 +300,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 				}
 			}
 			Configuration configuration = new Configuration(Configuration.VERSION_2_3_28);
-			configuration.setDirectoryForTemplateLoading(new File(fileName + "template"));
+			configuration.setDirectoryForTemplateLoading(new File(basePath + "template"));
 			configuration.setDefaultEncoding("UTF-8");
 
 			Template			templateController = configuration.getTemplate("controller.ftl");
@@ -354,12 +354,12 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 	 * Runs MyBatis Generator on one table to write the model, the XML mapper and the mapper
 	 * interface below "generate". Returns "success", or "fail" plus the message.
 	 */
-	public String generateModelMapper(String packageName, String fileName, String tableName, String moduleName, String modelName) {
+	public String generateModelMapper(String packageName, String basePath, String tableName, String moduleName, String modelName) {
 		String	result = "fail";
 		
 		// MyBatis Generator writes only into a folder that exists
-		fileName = fileName + "generate/";
-		new File(fileName).mkdirs();
+		basePath = basePath + "generate/";
+		new File(basePath).mkdirs();
 
 		try {
 			result = "fail";
@@ -395,7 +395,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 			JavaModelGeneratorConfiguration javaModelGeneratorConfiguration = new JavaModelGeneratorConfiguration();
 			javaModelGeneratorConfiguration.setTargetPackage(packageName + ".model."+moduleName);
-			javaModelGeneratorConfiguration.setTargetProject(fileName);
+			javaModelGeneratorConfiguration.setTargetProject(basePath);
 			javaModelGeneratorConfiguration.addProperty("enableSubPackages", "false");
 			// Generated model setters trim String values.
 			javaModelGeneratorConfiguration.addProperty("trimStrings", "true");
@@ -404,13 +404,13 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 
 			SqlMapGeneratorConfiguration sqlMapGeneratorConfiguration = new SqlMapGeneratorConfiguration();
 			sqlMapGeneratorConfiguration.setTargetPackage(packageName+ ".mapper."+moduleName);
-			sqlMapGeneratorConfiguration.setTargetProject(fileName);
+			sqlMapGeneratorConfiguration.setTargetProject(basePath);
 			sqlMapGeneratorConfiguration.addProperty("enableSubPackages","true");
 			context.setSqlMapGeneratorConfiguration(sqlMapGeneratorConfiguration);
 
 			JavaClientGeneratorConfiguration javaClientGeneratorConfiguration = new JavaClientGeneratorConfiguration();
 			javaClientGeneratorConfiguration.setTargetPackage(packageName+ ".mapping."+moduleName);
-			javaClientGeneratorConfiguration.setTargetProject(fileName);
+			javaClientGeneratorConfiguration.setTargetProject(basePath);
 			// XMLMAPPER keeps the SQL in XML files, and the interface only declares the methods.
 			javaClientGeneratorConfiguration.setConfigurationType("XMLMAPPER");
 			javaClientGeneratorConfiguration.addProperty("enableSubPackages","true");
@@ -465,7 +465,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 		}
 	}
 
-	private void generateVue( String dbTableName, String fileName, String moduleName, String modelName) throws IOException {
+	private void generateVue( String dbTableName, String basePath, String moduleName, String modelName) throws IOException {
 		Writer	writerVue = null;
 		try {
 
@@ -475,11 +475,11 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			// edits made to those rows.
 			List<DevTableProperty> listForm = devTablePropertyMapper.selectForGenerateVueForm(dbTableName);
 
-			String		realPath = fileName + "generate/";
+			String		realPath = basePath + "generate/";
 			String[] paths = { realPath + "/vue/" };
 			// Checked before the directory is created, so a model name that resolves outside
 			// "generate" creates nothing.
-			checkInsideDirectory(new File(fileName + "generate"), realPath + "/vue/" + modelNameFirstLower + ".vue");
+			checkInsideDirectory(new File(basePath + "generate"), realPath + "/vue/" + modelNameFirstLower + ".vue");
 			for (int i = 0; i < paths.length; i++) {
 				File file = new File(paths[i]);
 				if (!file.exists()) {
@@ -487,7 +487,7 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 				}
 			}
 			Configuration configuration = new Configuration(Configuration.VERSION_2_3_28);
-			configuration.setDirectoryForTemplateLoading(new File(fileName + "template"));
+			configuration.setDirectoryForTemplateLoading(new File(basePath + "template"));
 			configuration.setDefaultEncoding("UTF-8");
 
 			Template templateVue = configuration.getTemplate("vue.ftl");
