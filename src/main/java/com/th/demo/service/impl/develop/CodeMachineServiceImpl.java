@@ -491,15 +491,15 @@ public class CodeMachineServiceImpl implements CodeMachineService {
 			configuration.setDefaultEncoding("UTF-8");
 
 			Template templateVue = configuration.getTemplate("vue.ftl");
-			Map<String, Object> paramMapController = new HashMap<>();
-			paramMapController.put("moduleName", moduleName);
-			paramMapController.put("modelName", modelName);
-			paramMapController.put("dbTableName", dbTableName);
-			paramMapController.put("modelNameFirstLower", modelNameFirstLower);
+			Map<String, Object> paramMapVue = new HashMap<>();
+			paramMapVue.put("moduleName", moduleName);
+			paramMapVue.put("modelName", modelName);
+			paramMapVue.put("dbTableName", dbTableName);
+			paramMapVue.put("modelNameFirstLower", modelNameFirstLower);
 
-			paramMapController.put("list", listForm);
+			paramMapVue.put("list", listForm);
 			writerVue = new OutputStreamWriter(new FileOutputStream(realPath + "/vue/" + modelNameFirstLower + ".vue"), "UTF-8");
-			templateVue.process(paramMapController, writerVue);
+			templateVue.process(paramMapVue, writerVue);
 
 		} catch (Exception ex) {
 			throw new IOException(ex.getMessage(), ex);
