@@ -58,11 +58,11 @@ public class CodeMachineTools {
 
                     result = "";
 
-                    String[] tableArr = dcm.getColumnName().split("_");
-                    for (int i = 0 ; i < tableArr.length ; i++){
+                    String[] columnArr = dcm.getColumnName().split("_");
+                    for (int i = 0 ; i < columnArr.length ; i++){
                         b = "";
                         c = "";
-                        temp = tableArr[i];
+                        temp = columnArr[i];
                         if(i==0){
                             result += (temp.toLowerCase());
                         }else{

@@ -45,11 +45,11 @@ public class Run {
 
             result = "";
 
-            String[] tableArr = field.split("_");
-            for (int i = 0 ; i < tableArr.length ; i++){
+            String[] fieldArr = field.split("_");
+            for (int i = 0 ; i < fieldArr.length ; i++){
                 b = "";
                 c = "";
-                temp = tableArr[i];
+                temp = fieldArr[i];
                 if(i==0){
                     result += (temp.toLowerCase());
                 }else{
