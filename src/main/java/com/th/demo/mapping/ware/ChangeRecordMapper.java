@@ -18,23 +18,20 @@ public interface ChangeRecordMapper {
 
     int updateByPrimaryKey(ChangeRecord record);
 
-    /**
-     * plantNo comes first, then machineNo; both are Strings.
-     */
-    List<ChangeRecord> selectByPlantNoForAccount(String plantNo,String machineNo);
+    List<ChangeRecord> selectByPlantNoForAccount(String plateNo,String belongId);
 
     /**
      * Eleven positional filters shared with selectTotal in the same order, so one argument list
      * serves both.
      */
-    List<ChangeRecord> select(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,
-                              Date procEndDate,String userId,String wareId);
+    List<ChangeRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,
+                              Date toDate,String userId,String belongId);
 
     /**
      * Returns ChangeRecord rows, unlike selectTotal in MoveRecordMapper or SplitRecordMapper,
      * which return TotalRecord.
      */
-    List<ChangeRecord> selectTotal(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,
-                                   Date procEndDate,String userId,String wareId);
+    List<ChangeRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,
+                                   Date toDate,String userId,String belongId);
 
 }
