@@ -19,8 +19,8 @@ public interface CombineRecordMapper {
     int updateByPrimaryKey(CombineRecord record);
 
     /**
-     * Dates sit at positions eight and nine; wareId comes before machineNo, the reverse of
+     * Dates sit at positions eight and nine; belongId comes before userId, the reverse of
      * InRecordMapper.select.
      */
-    List<CombineRecord> select(String plantId,String signedNo,String blNo,String goodsCode,String goodsName,String status,String verifyState,Date startDate,Date endDate,String wareId,String machineNo);
+    List<CombineRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String belongId,String userId);
 }

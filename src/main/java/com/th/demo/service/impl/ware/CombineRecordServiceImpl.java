@@ -20,7 +20,7 @@ public class CombineRecordServiceImpl implements CombineRecordService {
     public CombineRecordMapper combineRecordMapper;
 
     /**
-     * 描述：按照条件分页查询合并记录（mapper 的 wareId 在 machineNo 之前，所以先传 belongId 再传 userId）
+     * 描述：按照条件分页查询合并记录（mapper 的 belongId 在 userId 之前，所以先传 belongId 再传 userId）
      */
     @Override
     public String query(int page, int rows, String wareName, String stackName, String model, String materialName,
