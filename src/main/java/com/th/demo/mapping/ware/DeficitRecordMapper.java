@@ -21,11 +21,11 @@ public interface DeficitRecordMapper {
     /**
      * Same eleven-filter order as ChangeRecordMapper.select, so the two can be called alike.
      */
-    List<DeficitRecord> select(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List<DeficitRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId);
 
     /**
      * Takes exactly the arguments of select and returns DeficitRecord rows, not TotalRecord.
      */
-    List<DeficitRecord> selectTotal(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List<DeficitRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId);
 
 }
