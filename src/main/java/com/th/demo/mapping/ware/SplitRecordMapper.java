@@ -22,11 +22,11 @@ public interface SplitRecordMapper {
     /**
      * Same eleven-filter order as ChangeRecordMapper and DeficitRecordMapper.
      */
-    List <SplitRecord> select(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List <SplitRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId);
 
     /**
      * Mirrors the arguments of select but returns TotalRecord rows.
      */
-    List<TotalRecord> selectTotal(String plantName,String itemName,String barcode,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List<TotalRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId);
 
    }
