@@ -21,14 +21,10 @@ public interface DistributionRecordMapper {
     /**
      * Thirteen positional filters; select and selectTotal share this exact order.
      */
-    List<DistributionRecord> select(String plantName,String waitTruck,String itemName,String truckFlag,String sttlFlag,String invoiceJson,String driver,String driverPhone,String shipper,Date procBeginTime,Date procEndTime,String userId,String wareId);
+    List<DistributionRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,String truckNo,String type,Date fromDate,Date toDate,String userId,String belongId);
 
-    /**
-     * The sixth argument is signedNo here, where select and selectTotal take invoiceJson, so
-     * reusing their argument list passes the wrong value.
-     */
-    List<DistributionRecord> selectDistribution(String plantName,String waitTruck,String itemName,String truckFlag,String sttlFlag,String signedNo,String driver,String driverPhone,String shipper,Date procBeginTime,Date procEndTime,String userId,String wareId);
+    List<DistributionRecord> selectDistribution(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,String truckNo,String type,Date fromDate,Date toDate,String userId,String belongId);
 
-    List<DistributionRecord> selectTotal(String plantName,String waitTruck,String itemName,String truckFlag,String sttlFlag,String invoiceJson,String driver,String driverPhone,String shipper,Date procBeginTime,Date procEndTime,String userId,String wareId);
+    List<DistributionRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,String truckNo,String type,Date fromDate,Date toDate,String userId,String belongId);
 
 }
