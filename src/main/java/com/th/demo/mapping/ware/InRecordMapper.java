@@ -7,10 +7,6 @@ import com.th.demo.model.ware.TrackRecord;
 import java.util.Date;
 import java.util.List;
 
-/**
- * selectTotal keeps the eighteen-argument shape of select, but arguments five to seven are
- * verifyState, costStatus and infoStatus rather than waitScan, tranPwt and tranPwt2.
- */
 public interface InRecordMapper {
     int deleteByPrimaryKey(String id);
 
@@ -24,8 +20,8 @@ public interface InRecordMapper {
 
     int updateByPrimaryKey(InRecord record);
 
-    List<InRecord> select(String plantName,String goodsCode,String goodsName,String status,String waitScan,String tranPwt,String tranPwt2,Date procBeginDate,Date procEndDate,String machineNo,String wareId,String warehousingFlag,
-                          String subCustomer,String lineFlag,String plantType,List<String> ispPlant,List<String> unSpvPlant,String isSelf);
+    List<InRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,String belongId,String ordNo,
+                          String carNo,String tallyPeople,String fkComponyName,List<String> pltNos,List<String> ordNos,String remark1);
 
     int updateIn(InRecord record);
 
@@ -35,8 +31,8 @@ public interface InRecordMapper {
     List<TrackRecord> selectTrackRecord(String plantId,String goodsCode,String customerId);
 
     //获取total数据
-    List<TotalRecord> selectTotal(String plantName,String goodsCode,String goodsName,String status,String verifyState,String costStatus,String infoStatus,Date procBeginDate,Date procEndDate,String machineNo,
-                                  String wareId,String warehousingFlag,String subCustomer,String lineFlag,String plantType,List<String> ispPlant,List<String> unSpvPlant,String isSelf);
+    List<TotalRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,Date fromDate,Date toDate,String userId,
+                                  String belongId,String ordNo,String carNo,String tallyPeople,String fkComponyName,List<String> pltNos,List<String> ordNos,String remark1);
 
     int updateInDtmByInId(String inId,Date dtm);
 
