@@ -21,15 +21,15 @@ public interface MoveRecordMapper {
 
     /**
      * Thirteen positional filters, matched one for one by selectTotal; the two Dates follow
-     * machineNo.
+     * plateNo.
      */
-    List<MoveRecord> select(String plantName,String itemName,String customerName,String status,String conveyanceFlag,String costStatus,String verifyState,String moveToCab,String machineNo,
-                         Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List<MoveRecord> select(String wareNameOld,String wareNameNew,String stackNameOld,String stackNameNew,String model,String materialName,String standard,String customerName,String plateNo,
+                         Date fromDate,Date toDate,String userId,String belongId);
 
     /**
      * Takes the same arguments as select but returns TotalRecord rows rather than MoveRecord.
      */
-    List<TotalRecord> selectTotal(String plantName,String itemName,String customerName,String status,String conveyanceFlag,String costStatus,String verifyState,String moveToCab,String machineNo,
-                               Date procBeginDate,Date procEndDate,String userId,String wareId);
+    List<TotalRecord> selectTotal(String wareNameOld,String wareNameNew,String stackNameOld,String stackNameNew,String model,String materialName,String standard,String customerName,String plateNo,
+                               Date fromDate,Date toDate,String userId,String belongId);
 
 }
