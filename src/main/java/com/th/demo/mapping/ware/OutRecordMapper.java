@@ -19,29 +19,23 @@ public interface OutRecordMapper {
 
     int updateByPrimaryKey(OutRecord record);
 
-    /**
-     * Fifteen positional filters; todayDt is a String, while the period bounds are Dates.
-     */
-    List<OutRecord> select(String plantName,String todayDt,String customerName,String itemName,String machineNo,String unloadDelayFlag,String unloadPlantFlag,
-                           Date procBeginDate,Date procEndDate,String lineFlag,String plantType,String outType,String status,String userId,String wareId);
+    List<OutRecord> select(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,
+                           Date fromDate,Date toDate,String userId,String belongId,String carNo,String tallyPeople,String ordNo,String fkComponyName);
 
     /**
-     * Adds ispPlant, unSpvPlant and transferFlag after the fifteen arguments of select.
+     * Adds the plate list, the order list and remark1 after the fifteen arguments of select.
      */
-    List<OutRecord> selectExpt(String plantName,String todayDt,String customerName,String itemName,String machineNo,String unloadDelayFlag,String unloadPlantFlag,
-                           Date procBeginDate,Date procEndDate,String lineFlag,String plantType,String outType,String status,String userId,String wareId,List<String> ispPlant,
-                               List<String> unSpvPlant,String transferFlag);
+    List<OutRecord> selectExpt(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,
+                           Date fromDate,Date toDate,String userId,String belongId,String carNo,String tallyPeople,String ordNo,String fkComponyName,List<String> pltNos,
+                               List<String> ordNos,String remark1);
 
     /**
-     * Adds the same two lists, but its last String is isSelf rather than transferFlag.
+     * Takes the same arguments as selectExpt.
      */
-    List<TotalRecord> selectTotal(String plantName,String todayDt,String customerName,String itemName,String machineNo,String unloadDelayFlag,String unloadPlantFlag,
-                             Date procBeginDate,Date procEndDate,String lineFlag,String plantType,String outType,String status,String userId,String wareId,List<String> ispPlant,List<String> unSpvPlant,String isSelf);
+    List<TotalRecord> selectTotal(String wareName,String stackName,String model,String materialName,String standard,String customerName,String plateNo,
+                             Date fromDate,Date toDate,String userId,String belongId,String carNo,String tallyPeople,String ordNo,String fkComponyName,List<String> pltNos,List<String> ordNos,String remark1);
 
-    /**
-     * outId comes first, then account; both are Strings.
-     */
-    int updateVerifyAccount(String outId,String account);
+    int updateVerifyAccount(String outId,String verifyAccountId);
 
     int savePriceMod(OutRecord outRecord);
 
