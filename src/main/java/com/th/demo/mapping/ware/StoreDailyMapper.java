@@ -4,14 +4,11 @@ import com.th.demo.model.ware.StoreDaily;
 
 import java.util.List;
 
-/**
- * Date bounds arrive as Strings; nothing in this signature fixes their format.
- */
 public interface StoreDailyMapper {
 
     /**
      * 查询每日库存
      * @return
      */
-    List<StoreDaily> query(String startDate, String endDate, String goodsName,String customer);
+    List<StoreDaily> query(String queryDate, String userId, String belongId,String yesterday);
 }
