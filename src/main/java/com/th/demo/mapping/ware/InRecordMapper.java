@@ -25,9 +25,6 @@ public interface InRecordMapper {
 
     int updateIn(InRecord record);
 
-    /**
-     * Order is plantId, goodsCode, customerId, the reverse of TrackRecordMapper.select.
-     */
     List<TrackRecord> selectTrackRecord(String plantId,String goodsCode,String customerId);
 
     //获取total数据
