@@ -18,8 +18,5 @@ public interface CargoChangeRecordMapper {
      */
     CargoChangeRecord selectByCustomer(String changeType, String customerId);
 
-    /**
-     * Time bounds are Dates but weight bounds are Strings, so no numeric check happens here.
-     */
-    List<CargoChangeRecord> selectRecord(String changeType, String customerId, Date changeTimeStart, Date changeTimeEnd, String changeWeightStart, String changeWeightEnd, String belongId);
+    List<CargoChangeRecord> selectRecord(String uperCustomerId, String customerId, Date recordDateBegin, Date recordDateEnd, String subStr, String changeFrom, String belongId);
 }
