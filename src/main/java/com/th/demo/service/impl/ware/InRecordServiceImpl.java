@@ -6,6 +6,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 import com.th.demo.mapping.ware.InRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.ware.InRecord;
 import com.th.demo.model.ware.TotalRecord;
 import com.th.demo.service.ware.InRecordService;
@@ -104,7 +105,7 @@ public class InRecordServiceImpl implements InRecordService {
             } else {
                 // the plate is still in stock: no record of the list is deleted
                 TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-                return JSONTools.toString(1, "板号" + inRecord.get(i).getPlateNo() + "仍在库存中，无法删除");
+                return JSONTools.toString(ResponseCodeMsg.CODE_EX, "板号" + inRecord.get(i).getPlateNo() + "仍在库存中，无法删除");
             }
             result = JSONTools.toString(num);
         }

@@ -10,6 +10,7 @@ import com.th.demo.mapping.ware.OutRecordMapper;
 import com.th.demo.mapping.ware.StoreMapper;
 import com.th.demo.model.finance.ModPriceLog;
 import com.th.demo.model.finance.VerifyAccount;
+import com.th.demo.model.system.ResponseCodeMsg;
 import com.th.demo.model.ware.OutRecord;
 import com.th.demo.model.ware.TotalRecord;
 import com.th.demo.service.ware.OutRecordService;
@@ -106,7 +107,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 		for(OutRecord rcd:list) {
 			outRecord =  outRecordMapper.selectByPrimaryKey(rcd.getId());
 			if(outRecord.getVerifyAccountId()!=null&&outRecord.getVerifyAccountId().length()>0) {
-				return JSONTools.toString(1, rcd.getPlateNo()+"已经对账，请勿重复对账");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, rcd.getPlateNo()+"已经对账，请勿重复对账");
 			}
 			if(rcd.getWeight()*rcd.getInvoicePrice()<leastAmt) {
 				//最小金额赋值
@@ -116,7 +117,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 		}
 		//对账尾差合理小于最小订单金额
 		if(leastAmt<Double.valueOf(accReminder)) {
-			return JSONTools.toString(1, "扣零金额大于最小订单金额，无法操作");
+			return JSONTools.toString(ResponseCodeMsg.CODE_EX, "扣零金额大于最小订单金额，无法操作");
 		}
 		VerifyAccount verifyAccount = new VerifyAccount();
 		//对账实体插入，订单对账关联
@@ -194,7 +195,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 		}
 		//两次影响个数 不同提示错误
 		if(num!=num1) {
-			return JSONTools.toString(1, "日志写入错误，请重新操作");
+			return JSONTools.toString(ResponseCodeMsg.CODE_EX, "日志写入错误，请重新操作");
 		}
 		return Tools.moreThanZeroResultJSON(num);
 	}
@@ -216,7 +217,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 			}else {
 				//板未退库，整单不删除
 				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
-				return JSONTools.toString(1, "板号"+outRecords.get(i).getPlateNo()+"未退库，无法删除");
+				return JSONTools.toString(ResponseCodeMsg.CODE_EX, "板号"+outRecords.get(i).getPlateNo()+"未退库，无法删除");
 			}
 			//序列化结果
 			result = JSONTools.toString(num);
