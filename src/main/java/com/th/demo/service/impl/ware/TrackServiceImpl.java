@@ -15,13 +15,13 @@ import org.springframework.stereotype.Service;
 @Service("TrackService")
 public class TrackServiceImpl implements TrackService {
 	@Autowired
-	public TrackRecordMapper trackRecorddMapper;
+	public TrackRecordMapper trackRecordMapper;
 
 	@Override
 	public String query(int page, int rows, String plateNo, String userId, String belongId) {
 		String result = "";
 		PageHelper.startPage(page, rows);
-		List<TrackRecord> list = trackRecorddMapper.select(plateNo, userId, belongId);
+		List<TrackRecord> list = trackRecordMapper.select(plateNo, userId, belongId);
 		PageInfo<TrackRecord> pageInfo = new PageInfo(list);
 		result = JSONTools.toString(pageInfo);
 		return result;
