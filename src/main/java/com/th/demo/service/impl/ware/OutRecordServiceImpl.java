@@ -226,7 +226,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 	}
 	//修改出库日期 
 	@Override
-	public String changeRecordOutDtm(String json, Date ChangeInDtm, String userId, String belongId) {
+	public String changeRecordOutDtm(String json, Date dtm, String userId, String belongId) {
 		String result = "fail";
 		int num = 0;
 		//解析列表
@@ -234,7 +234,7 @@ public class OutRecordServiceImpl implements OutRecordService {
 		
 		for(int i = 0;i < outRecords.size();i++) {
 			//按出库ID修改出库日期
-			num = outRecordMapper.updateOutDtmByOutId(outRecords.get(i).getId(), ChangeInDtm);
+			num = outRecordMapper.updateOutDtmByOutId(outRecords.get(i).getId(), dtm);
 			//序列化结果
 			result = JSONTools.toString(num);
 		}
