@@ -66,8 +66,6 @@ public class InRecordController {
             Date df = DateTools.StrToDate(fromDate, "yyyy-MM-dd HH:mm:ss");// the start date
             Date dt = DateTools.StrToDate(toDate, "yyyy-MM-dd HH:mm:ss");// the end date
 
-            // The filters are all Strings passed in the order the service declares them, so
-            // swapping two still compiles but filters on the wrong field.
             result = inRecordService.query(page, rows, wareName, stackName, model, materialName, standard,
                     customerName, plateNo, df, dt, userId, belongId, ordNo, carNo,
                     tallyPeople, fkComponyName, remark1);

@@ -60,8 +60,6 @@ public class MoveRecordController {
             Date df = DateTools.StrToDate(pFromDate, "yyyy-MM-dd HH:mm:ss");
             Date dt = DateTools.StrToDate(pToDate, "yyyy-MM-dd HH:mm:ss");
 
-            // The old and new names are adjacent Strings, so swapping wareNameOld and wareNameNew
-            // still compiles but filters the wrong side of the move.
             result = moveRecordService.query(page, rows, wareNameOld, wareNameNew, stackNameOld, stackNameNew,
                     model, materialName, standard, customerName, plateNo, df, dt, userId, belongId);
         } catch (Exception ex) {

@@ -60,9 +60,6 @@ public class OutRecordController {
             // lands in the catch.
             Date df = DateTools.StrToDate(pFromDate, "yyyy-MM-dd HH:mm:ss");
             Date dt = DateTools.StrToDate(pToDate, "yyyy-MM-dd HH:mm:ss");
-            // The order here (carNo, tallyPeople, ordNo) differs from the in-record query (ordNo,
-            // carNo, tallyPeople). All are Strings, so only the service signature decides
-            // correctness, and a swap still compiles.
             result = outRecordService.query(page, rows, wareName, stackName, model, materialName, standard,
                     customerName, plateNo, df, dt, userId, belongId, carNo, tallyPeople, ordNo,
                     fkComponyName, remark1);
@@ -142,8 +139,6 @@ public class OutRecordController {
             String userId = (String) request.getAttribute("userId");
             String belongId = (String) request.getAttribute("belongId");
 
-            // Seven String arguments follow json in a row, so reordering them still compiles but
-            // stores values in the wrong fields.
             result = outRecordService.saveVerifyAcc(json, accWgt, accAmt, invoiceAmt, accDate, accReminder, userId, belongId);
         } catch (Exception ex) {
             ex.printStackTrace();
