@@ -18,7 +18,7 @@ public interface ChangeRecordMapper {
 
     int updateByPrimaryKey(ChangeRecord record);
 
-    List<ChangeRecord> selectByPlantNoForAccount(String plateNo,String belongId);
+    List<ChangeRecord> selectByPlateNoForAccount(String plateNo,String belongId);
 
     /**
      * Eleven positional filters shared with selectTotal in the same order, so one argument list

@@ -311,7 +311,7 @@ public class OutServiceImpl implements OutService {
         Double weightPrice  = 0.0;
 
         // 统计变更次数
-        List<ChangeRecord> list = changeRecordMapper.selectByPlantNoForAccount(store.getPlateNo(),belongId);
+        List<ChangeRecord> list = changeRecordMapper.selectByPlateNoForAccount(store.getPlateNo(),belongId);
 
         if (list != null && list.size() != 0) {//存在变更记录
             changeTime = list.size();
